@@ -1,0 +1,84 @@
+package com.pelrino.goood;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.ViewRootImpl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import site.SiteServer;
+
+/**
+ * Runs the app as a user does: the site server on this machine, the manifest's launcher, and the
+ * activities that each screen starts.
+ */
+public final class AppDriver {
+
+    private static SiteServer server;
+
+    /** The one site server of this run; the app's URLs point at it. */
+    public static synchronized SiteServer server() throws IOException {
+        if (server == null) {
+            server = new SiteServer();
+            System.setProperty("app.base.url", server.url());
+            System.setProperty("app.search.url", server.url() + "1/indexes/*/queries");
+        }
+        return server;
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    public static Activity launch() throws Exception {
+        server();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        return start(launcher.activityInfo.name, main);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The activity that the running screens started last, set up, or null when none was. */
+    public static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return start(intent.getComponent().getClassName(), intent);
+    }
+
+    /**
+     * Creates, resumes and shows the activity. Robolectric does not tell the window that the app
+     * is visible, as the window manager does, and Fresco loads no picture into a hidden window.
+     */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Activity start(String name, Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(name).asSubclass(Activity.class), intent);
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the site server (Contents.BASE_URL), which can't be had here: a small HTTP server
+ * on this machine that answers the endpoints the app calls from its state in memory, first read
+ * from seed.json beside this file. Pictures are served from img/.
+ */
+package site;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SiteServer {
+
+    /** Answers one request; the result is sent as JSON. */
+    interface Endpoint {
+        Object answer(HttpExchange exchange) throws IOException;
+    }
+
+    /** The state: the seed's lists, changed by the requests. */
+    public final JsonObject data;
+    /** The paths asked for, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final HttpServer http;
+
+    public SiteServer() throws IOException {
+        try (InputStream in = SiteServer.class.getResourceAsStream("seed.json")) {
+            data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+        endpoints.put("/api/app-advert.php", this::advert);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** The base URL of this server, ending in a slash. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path);
+        try {
+            if (path.startsWith("/img/")) {
+                InputStream image = SiteServer.class.getResourceAsStream(path.substring(1));
+                send(exchange, image == null ? 404 : 200, "image/png", image == null ? new byte[0] : readAll(image));
+                return;
+            }
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String json = new Gson().toJson(endpoint.answer(exchange));
+            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = input.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** A picture path of the seed as a full URL of this server. */
+    private String absolute(String path) {
+        return path.startsWith("/") ? url() + path.substring(1) : path;
+    }
+
+    /** GET api/app-advert.php: the first advert's picture, or "" when there is none. */
+    private Object advert(HttpExchange exchange) {
+        JsonArray adverts = data.getAsJsonArray("adverts");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("imgurl", adverts.size() == 0 ? ""
+                : absolute(adverts.get(0).getAsJsonObject().get("imgurl").getAsString()));
+        return answer;
+    }
+}
