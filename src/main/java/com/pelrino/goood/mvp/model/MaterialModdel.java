@@ -103,17 +103,7 @@ public class MaterialModdel {
             }
         }
 
-        public static class BianjieRecommendBean {
-            private String title;
-            private String image;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getImage() {
-                return image;
-            }
+        public static class BianjieRecommendBean extends NewWenZhangBean {
         }
 
         public static class MaterialTypeBean {
@@ -137,30 +127,10 @@ public class MaterialModdel {
             }
         }
 
-        public static class AllbrandBean {
-            private String name;
-            private String logo;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
+        public static class AllbrandBean extends BrandBean {
         }
 
-        public static class ProductBean {
-            private String name;
-            private String logo;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
+        public static class ProductBean extends BrandBean {
         }
     }
 }

@@ -32,173 +32,26 @@ public class SearchMenuModel {
         return office;
     }
 
-    public static class CountryBean {
-        private int id;
-        private String name;
-        private String en_name;
-        private String link;
-        private String slug;
-        private String taxonomy;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEn_name() {
-            return en_name;
-        }
-
-        public void setEn_name(String en_name) {
-            this.en_name = en_name;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getSlug() {
-            return slug;
-        }
-
-        public String getTaxonomy() {
-            return taxonomy;
-        }
+    public static class CountryBean extends CommonBean {
     }
 
-    public static class MaterialBean {
-        private int id;
-        private String name;
-        private String en_name;
-        private String link;
-        private String slug;
-        private String taxonomy;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEn_name() {
-            return en_name;
-        }
-
-        public void setEn_name(String en_name) {
-            this.en_name = en_name;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getSlug() {
-            return slug;
-        }
-
-        public String getTaxonomy() {
-            return taxonomy;
-        }
+    public static class MaterialBean extends CommonBean {
     }
 
-    public static class TypeBean {
-        private int id;
-        private String name;
-        private String en_name;
-        private String link;
-        private String slug;
-        private String taxonomy;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEn_name() {
-            return en_name;
-        }
-
-        public void setEn_name(String en_name) {
-            this.en_name = en_name;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getSlug() {
-            return slug;
-        }
-
-        public String getTaxonomy() {
-            return taxonomy;
-        }
+    public static class TypeBean extends CommonBean {
     }
 
-    public static class OfficeBean {
-        private int id;
-        private String name;
-        private String en_name;
-        private String link;
-        private String slug;
-        private String taxonomy;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEn_name() {
-            return en_name;
-        }
-
-        public void setEn_name(String en_name) {
-            this.en_name = en_name;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getSlug() {
-            return slug;
-        }
-
-        public String getTaxonomy() {
-            return taxonomy;
-        }
+    public static class OfficeBean extends CommonBean {
     }
 
+    /** One entry of a menu list; the lists differ by type only. */
     public static class CommonBean {
         private int id;
         private String name;
+        private String en_name;
+        private String link;
+        private String slug;
+        private String taxonomy;
 
         public int getId() {
             return id;
@@ -206,6 +59,30 @@ public class SearchMenuModel {
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getEn_name() {
+            return en_name;
+        }
+
+        public void setEn_name(String en_name) {
+            this.en_name = en_name;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getSlug() {
+            return slug;
+        }
+
+        public String getTaxonomy() {
+            return taxonomy;
         }
     }
 }
