@@ -59,6 +59,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int position) {
+        // Empty until HomeFragment, AlbumFragment, ServiceFragment and UserFragment compile; each
+        // tab then shows its fragment's getInstance().
         return new Fragment();
     }
 
