@@ -7,6 +7,7 @@ package site;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,7 +37,11 @@ public class SiteServer {
     public final JsonObject data;
     /** The paths asked for, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The content endpoints (categories, posts, home, albums, jobs, search). */
+    public final Content content;
+    /** The accounts endpoints (users, SMS codes, profile, comments, favourites and tags). */
+    public final Accounts accounts;
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 
     public SiteServer() throws IOException {
@@ -43,6 +49,8 @@ public class SiteServer {
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         endpoints.put("/api/app-advert.php", this::advert);
+        content = new Content(this);
+        accounts = new Accounts(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -68,10 +76,20 @@ public class SiteServer {
             }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
+                // A templated path, such as /users/{id}/comments: its numeric segments read "{id}".
+                endpoint = endpoints.get(path.replaceAll("/\\d+(?=/|$)", "/{id}"));
+            }
+            if (endpoint == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String json = new Gson().toJson(endpoint.answer(exchange));
+            Object answer = endpoint.answer(exchange);
+            if (answer instanceof byte[]) {
+                // A picture kept in memory (an uploaded avatar) is sent as it is.
+                send(exchange, 200, "application/octet-stream", (byte[]) answer);
+                return;
+            }
+            String json = new Gson().toJson(answer);
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -97,8 +115,39 @@ public class SiteServer {
         }
     }
 
+    /**
+     * The request's parameters: those of the query, then those of the body, whether it is a form
+     * (a=1&b=2) or a JSON object (its values as strings).
+     */
+    static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        putForm(params, exchange.getRequestURI().getRawQuery());
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> entry : new Gson().fromJson(body, JsonObject.class).entrySet()) {
+                JsonElement value = entry.getValue();
+                params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } else {
+            putForm(params, body);
+        }
+        return params;
+    }
+
+    private static void putForm(Map<String, String> params, String form) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int equals = pair.indexOf('=');
+            String key = equals < 0 ? pair : pair.substring(0, equals);
+            params.put(URLDecoder.decode(key, "UTF-8"),
+                    equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+        }
+    }
+
     /** A picture path of the seed as a full URL of this server. */
-    private String absolute(String path) {
+    String absolute(String path) {
         return path.startsWith("/") ? url() + path.substring(1) : path;
     }
 

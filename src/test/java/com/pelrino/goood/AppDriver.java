@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewRootImpl;
 
 import org.robolectric.Robolectric;
@@ -56,6 +57,15 @@ public final class AppDriver {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Taps the view and lets the main looper run, which also re-enables ButterKnife's click
+     * debouncing: its flag is static, and a later test would find it still off.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity that the running screens started last, set up, or null when none was. */
