@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrino.goood.common.EventMsg;
 import com.pelrino.goood.module.base.BaseActivity;
+import com.pelrino.goood.module.fragment.ServiceFragment;
 import com.pelrino.goood.utils.LangUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     public static final int TAB_ALBUM = 1;
+    public static final int TAB_SERVICE = 2;
 
     private final Fragment[] fragments = new Fragment[4];
     private TextView[] tabs;
@@ -59,9 +61,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int position) {
-        // Empty until HomeFragment, AlbumFragment, ServiceFragment and UserFragment compile; each
-        // tab then shows its fragment's getInstance().
-        return new Fragment();
+        // Empty until HomeFragment, AlbumFragment and UserFragment compile; each tab then shows its
+        // fragment's getInstance().
+        switch (position) {
+            case TAB_SERVICE:
+                return ServiceFragment.getInstance();
+            default:
+                return new Fragment();
+        }
     }
 
     public void selectTab(int position) {
