@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.pelrino.goood.dbflow.AppDatabase;
+import com.pelrino.goood.dbflow.SearchTypeDao_Table;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
- * Application: starts Fresco and keeps the application context for the static utils.
+ * Application: starts Fresco and the database, and keeps the application context for the static utils.
  */
 public class App extends Application {
 
@@ -17,6 +20,7 @@ public class App extends Application {
         super.onCreate();
         context = getApplicationContext();
         Fresco.initialize(this);
+        FlowManager.init(this, AppDatabase.NAME, AppDatabase.VERSION, SearchTypeDao_Table::new);
     }
 
     public static Context getContext() {

@@ -27,9 +27,10 @@ import okhttp3.Response;
 public class KeywordSearchUtil {
     private static final String TAG = "KeywordSearchUtil";
     /**
-     * Multi-query endpoint. The body sends a single request, so only results[0] is read.
+     * Multi-query endpoint, or the system property app.search.url where set. The body sends a
+     * single request, so only results[0] is read.
      */
-    private static final String URL = "https://YOUR_APP_ID-dsn.algolia.net/1/indexes/*/queries?x-algolia-agent=Algolia%20for%20JavaScript%20(3.33.0)%3B%20Browser&x-algolia-application-id=YOUR_APP_ID&x-algolia-api-key=YOUR_API_KEY";
+    private static final String URL = System.getProperty("app.search.url", "https://YOUR_APP_ID-dsn.algolia.net/1/indexes/*/queries?x-algolia-agent=Algolia%20for%20JavaScript%20(3.33.0)%3B%20Browser&x-algolia-application-id=YOUR_APP_ID&x-algolia-api-key=YOUR_API_KEY");
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     /**

@@ -293,7 +293,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
                     }
                   });
             }
-          });
+          }::accept);
     } else {
       // An id whose string form is empty or "0" is sent as null, meaning no restriction on that
       // field.
