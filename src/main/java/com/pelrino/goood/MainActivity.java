@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrino.goood.common.EventMsg;
 import com.pelrino.goood.module.base.BaseActivity;
+import com.pelrino.goood.module.fragment.HomeFragment;
 import com.pelrino.goood.module.fragment.ServiceFragment;
 import com.pelrino.goood.utils.LangUtils;
 
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
 
+    public static final int TAB_HOME = 0;
     public static final int TAB_ALBUM = 1;
     public static final int TAB_SERVICE = 2;
 
@@ -61,9 +63,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int position) {
-        // Empty until HomeFragment, AlbumFragment and UserFragment compile; each tab then shows its
-        // fragment's getInstance().
+        // Empty until AlbumFragment and UserFragment compile; each tab then shows its fragment's
+        // getInstance().
         switch (position) {
+            case TAB_HOME:
+                return HomeFragment.getInstance();
             case TAB_SERVICE:
                 return ServiceFragment.getInstance();
             default:

@@ -33,7 +33,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeAdapterBean, BaseViewHolde
 
     /**
      * Home feed adapter. Each HomeAdapterBean's getType picks the row layout, so it must return 0,
-     * 2 or 4.
+     * 1, 2 or 4.
      */
     public HomeAdapter(List<HomeAdapterBean> data) {
         super(data);
@@ -46,9 +46,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeAdapterBean, BaseViewHolde
         });
 
         // Type numbers do not follow the layout file names: type 2 uses the type3 layout and type
-        // 4 uses the type2 layout. No other type has a layout registered here.
+        // 4 uses the type2 layout. Type 1 is an image advert.
         getMultiTypeDelegate().
                 registerItemType(0, R.layout.fragment_home_content_adapter_item_type1).
+                registerItemType(1, R.layout.item_home_advertise).
                 registerItemType(2, R.layout.fragment_home_content_adapter_item_type3).
                 registerItemType(4, R.layout.fragment_home_content_adapter_item_type2);
     }
@@ -84,6 +85,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeAdapterBean, BaseViewHolde
                         .setText(R.id.tv_article_date,bean.getPost_date().substring(0, 10));
 
 
+                break;
+            case 1:
+                holder.<SimpleDraweeView>getView(R.id.sdvCover).setImageURI(bean.getImage_url());
                 break;
             case 2:
                 RecyclerView recyclerView = holder.getView(R.id.rv_newest_job);
