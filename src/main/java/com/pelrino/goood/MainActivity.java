@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrino.goood.common.EventMsg;
 import com.pelrino.goood.module.base.BaseActivity;
+import com.pelrino.goood.module.fragment.AlbumFragment;
 import com.pelrino.goood.module.fragment.HomeFragment;
 import com.pelrino.goood.module.fragment.ServiceFragment;
 import com.pelrino.goood.utils.LangUtils;
@@ -63,11 +64,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int position) {
-        // Empty until AlbumFragment and UserFragment compile; each tab then shows its fragment's
-        // getInstance().
+        // Empty until UserFragment compiles; the Me tab then shows its getInstance().
         switch (position) {
             case TAB_HOME:
                 return HomeFragment.getInstance();
+            case TAB_ALBUM:
+                return AlbumFragment.getInstance();
             case TAB_SERVICE:
                 return ServiceFragment.getInstance();
             default:
