@@ -4,7 +4,12 @@ package com.pelrino.goood.mvp.model;
  * Result of the login request; user_info is also stored locally as JSON.
  */
 public class LoginModel {
+    private String user_id;
     private UserInfoBean user_info;
+
+    public String getUser_id() {
+        return user_id;
+    }
 
     public UserInfoBean getUser_info() {
         return user_info;
