@@ -46,6 +46,8 @@ public class SetLanguageActivity extends BaseActivity {
             ivChinese.setVisibility(View.VISIBLE);
             ivEnglish.setVisibility(View.GONE);
         }
+        // Saving without a tap keeps the language shown as checked.
+        language = currentLanguage == 3 ? 3 : 1;
     }
 
     @Override
