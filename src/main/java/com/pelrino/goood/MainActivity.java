@@ -13,6 +13,7 @@ import com.pelrino.goood.module.base.BaseActivity;
 import com.pelrino.goood.module.fragment.AlbumFragment;
 import com.pelrino.goood.module.fragment.HomeFragment;
 import com.pelrino.goood.module.fragment.ServiceFragment;
+import com.pelrino.goood.module.fragment.UserFragment;
 import com.pelrino.goood.utils.LangUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +65,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int position) {
-        // Empty until UserFragment compiles; the Me tab then shows its getInstance().
         switch (position) {
             case TAB_HOME:
                 return HomeFragment.getInstance();
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
             case TAB_SERVICE:
                 return ServiceFragment.getInstance();
             default:
-                return new Fragment();
+                return UserFragment.getInstance();
         }
     }
 
