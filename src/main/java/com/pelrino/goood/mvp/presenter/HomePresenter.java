@@ -49,20 +49,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * The body is passed on as text; the views parse it as HomeResultBean.
      */
     public void homeTopType(int page) {
-        addSubscription(ApiService.getHomeTopType().homeTopType(page)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBody>() {
-                    @Override
-                    public void accept(ResponseBody responseBody) throws Exception {
-                        baseview.homeTopTypeResult(responseBody.string());
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        baseview.requestError(throwable.getMessage());
-                    }
-                }));
+        homePage(page, result -> baseview.homeTopTypeResult(result));
     }
 
     /**
@@ -70,13 +57,17 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * so the view can append instead of replace.
      */
     public void loadHomeTopType(int page) {
+        homePage(page, result -> baseview.loadHomeTopTypeResult(result));
+    }
+
+    private void homePage(int page, Consumer<String> onResult) {
         addSubscription(ApiService.getHomeTopType().homeTopType(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        baseview.loadHomeTopTypeResult(responseBody.string());
+                        onResult.accept(responseBody.string());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
