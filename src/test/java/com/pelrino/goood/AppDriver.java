@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ViewRootImpl;
 
 import org.robolectric.Robolectric;
@@ -66,6 +69,21 @@ public final class AppDriver {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Turns the pager (home_vp) of a tab fragment to position and gives the page fragment shown
+     * there.
+     */
+    public static Fragment page(Fragment host, int position) throws InterruptedException {
+        ((ViewPager) host.getView().findViewById(R.id.home_vp)).setCurrentItem(position);
+        idleUntil(() -> true);
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment.isResumed() && fragment.getUserVisibleHint()) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + position);
     }
 
     /** The activity that the running screens started last, set up, or null when none was. */

@@ -63,18 +63,6 @@ public class AlbumTest {
         return null;
     }
 
-    /** The feed on the album tab's page at position. */
-    private static Fragment page(AlbumFragment album, int position) throws Exception {
-        ((ViewPager) album.getView().findViewById(R.id.home_vp)).setCurrentItem(position);
-        AppDriver.idleUntil(() -> true);
-        for (Fragment fragment : album.getChildFragmentManager().getFragments()) {
-            if (fragment.isResumed() && fragment.getUserVisibleHint()) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
     /** The server's posts in the album or one of its child categories, newest first. */
     private List<Integer> posts(int album) {
         Set<Integer> categories = new HashSet<>();
@@ -112,14 +100,14 @@ public class AlbumTest {
         AlbumFragment album = openAlbumTab();
         assertEquals(12, ((TabLayout) album.getView().findViewById(R.id.home_tab)).getTabCount());
 
-        Fragment series = page(album, 0);
+        Fragment series = AppDriver.page(album, 0);
         AppDriver.idleUntil(() -> !articles(series).isEmpty());
         assertEquals(posts(861945).subList(0, 6), articles(series));
         ((RecyclerView) series.getView().findViewById(R.id.rv_home)).scrollBy(0, 100000);
         AppDriver.idleUntil(() -> articles(series).size() > 6);
         assertEquals(posts(861945).subList(0, 12), articles(series));
 
-        Fragment interview = page(album, 1);
+        Fragment interview = AppDriver.page(album, 1);
         AppDriver.idleUntil(() -> !articles(interview).isEmpty());
         assertEquals(posts(861960), articles(interview));
     }

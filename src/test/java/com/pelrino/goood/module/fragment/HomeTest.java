@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -50,15 +49,7 @@ public class HomeTest {
 
     /** The fragment shown on the Home tab's page at position. */
     private Fragment page(int position) throws Exception {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        ((ViewPager) main.findViewById(R.id.home_vp)).setCurrentItem(position);
-        AppDriver.idleUntil(() -> true);
-        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
-            if (fragment.isResumed() && fragment.getUserVisibleHint()) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no page " + position);
+        return AppDriver.page(main.getSupportFragmentManager().getFragments().get(0), position);
     }
 
     /** The server's posts in the category (any when null), newest first. */
