@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,9 +43,14 @@ public class StartScreen {
         Activity main = AppDriver.next();
         System.out.println("screen: " + main.getClass().getSimpleName());
         printTexts(main.getWindow().getDecorView());
+        AppDriver.idleUntil(() -> main.findViewById(R.id.iv_banner) != null
+                && ((SimpleDraweeView) main.findViewById(R.id.iv_banner)).getHierarchy().hasImage());
 
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        // Fresco's pictures fade in from their first draw: draw again once the fade is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File file = new File("target/screenshot.png").getAbsoluteFile();
         try (OutputStream out = new FileOutputStream(file)) {

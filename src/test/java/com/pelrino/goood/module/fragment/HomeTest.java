@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,9 @@ import java.util.List;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import site.SiteServer;
 
+/** Native graphics: Fresco decodes into a reused bitmap, which only the native BitmapFactory fills. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
     private SiteServer server;
@@ -106,9 +110,14 @@ public class HomeTest {
         assertEquals(2, rows.get(4).getType());
         assertTrue(rows.get(4).getJoblist().size() > 0);
         BGABanner banner = feed.getView().findViewById(R.id.banner_guide_content);
-        AppDriver.idleUntil(() -> banner.findViewById(R.id.iv_banner) != null);
-
+        AppDriver.idleUntil(() -> banner.findViewById(R.id.iv_banner) != null
+                && ((SimpleDraweeView) banner.findViewById(R.id.iv_banner)).getHierarchy().hasImage());
         RecyclerView list = feed.getView().findViewById(R.id.rv_home);
+        list.scrollToPosition(2); // the first post, under the banner and the albums strip
+        AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        SimpleDraweeView picture = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_article_bg);
+        AppDriver.idleUntil(() -> picture.getHierarchy().hasImage());
+
         list.scrollBy(0, 100000);
         AppDriver.idleUntil(() -> articles(rows(feed)).size() > 6);
         assertEquals(posts(null).subList(0, 12), articles(rows(feed)));
