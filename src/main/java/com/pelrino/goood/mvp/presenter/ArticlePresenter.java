@@ -56,10 +56,10 @@ public class ArticlePresenter extends BasePresenter<IArticleView> {
     }
 
     /**
-     * One page of the article's comments, oldest first; replies come as comments with a parent.
+     * One page of the article's comments, newest first; replies come as comments with a parent.
      */
     public void getArticleComment(String articleId, int page, int perPage) {
-        addSubscription(ApiService.getArticleApi().getComment(articleId, page, perPage, "date", "asc")
+        addSubscription(ApiService.getArticleApi().getComment(articleId, page, perPage, "date", "desc")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {

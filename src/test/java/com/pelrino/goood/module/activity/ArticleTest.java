@@ -106,33 +106,38 @@ public class ArticleTest {
         ArticleActivity article = open(101);
         AppDriver.idleUntil(() -> article.findViewById(R.id.tv_comment_num).getVisibility() == View.VISIBLE);
         AppDriver.click(article.findViewById(R.id.fm_comment));
+        String count = "全部 " + serverComments(101) + " 条评论";
         AppDriver.idleUntil(() -> {
             RecyclerView list = article.findViewById(R.id.rv_comment);
-            return list != null && list.getAdapter().getItemCount() > 1;
+            return list != null && list.getAdapter().getItemCount() > 1 && count.equals(text(article, R.id.tv_count));
         });
         RecyclerView list = article.findViewById(R.id.rv_comment);
-        List<ArticleCommentModel> rows = ((ArticleCommentAdapter) list.getAdapter()).getData();
+        ArticleCommentAdapter adapter = (ArticleCommentAdapter) list.getAdapter();
+        // Comment 1 and its reply 2 are the oldest: the second page brings them.
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppDriver.idleUntil(() -> adapter.getData().stream().anyMatch(row -> row.getId() == 1));
+        List<ArticleCommentModel> rows = adapter.getData();
         ArticleCommentModel first = null;
         for (ArticleCommentModel row : rows) {
             assertEquals("replies are not rows of their own", 0, row.getParent());
             first = row.getId() == 1 ? row : first;
         }
         assertEquals(2, first.getChildList().get(0).getId());
-        assertEquals("全部 " + serverComments(101) + " 条评论", text(article, R.id.tv_count));
     }
 
     @Test
     public void aLoggedInUserCommentsAndRepliesAndTheCountRises() throws Exception {
+        // More than a page of comments: the new one is still the panel's first row.
         logIn();
-        ArticleActivity article = open(104);
+        ArticleActivity article = open(101);
         AppDriver.idleUntil(() -> server.requests.contains("/api/api-mobile-comments-number.php"));
-        int before = serverComments(104);
+        int before = serverComments(101);
         AppDriver.click(article.findViewById(R.id.et_send_comment));
         assertEquals(View.VISIBLE, article.findViewById(R.id.ll_bottom).getVisibility());
         EditText input = article.findViewById(R.id.ll_bottom).findViewById(R.id.et_comment);
         AppDriver.click(article.findViewById(R.id.ll_bottom).findViewById(R.id.tv_send));
         AppDriver.idleUntil(() -> true);
-        assertEquals("empty text sends nothing", before, serverComments(104));
+        assertEquals("empty text sends nothing", before, serverComments(101));
 
         input.setText("Fine timber work");
         AppDriver.click(article.findViewById(R.id.ll_bottom).findViewById(R.id.tv_send));
