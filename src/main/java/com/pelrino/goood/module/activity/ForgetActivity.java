@@ -86,7 +86,7 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
     private RegisterPresenter registerPresenter;
 
     /**
-     * Blocks further SMS requests. It is set just before the request is sent and cleared only by
+     * Blocks further SMS requests. It is set when the countdown starts and cleared by
      * downTimer.onFinish.
      */
     private boolean isGetSmsCoding = false;
@@ -165,7 +165,6 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
                     phone = etPhone.getText().toString();
                     if (!TextUtils.isEmpty(phone)) {
                         if (CommonUtils.checkPhoneNumber(phone)) {
-                            isGetSmsCoding = true;
                             Map<String, String> map = new HashMap<>();
                             map.put("region_number", countryCode);
                             map.put("mobile", phone);
@@ -211,9 +210,10 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
         dismissLoading();
         String msg = model.getMsg();
         // Success is recognised by a Chinese substring in the server message. The countdown starts
-        // only then, and only its onFinish clears isGetSmsCoding.
+        // only then, and its onFinish clears isGetSmsCoding.
         if(msg.contains("成功")){
             ToastUtils.showShort(this,LangUtils.str("Success",model.getMsg()));
+            isGetSmsCoding = true;
             downTimer.start();
         }else if(msg.contains("每分钟仅能获取1条短信")) {
             ToastUtils.showShort(this,LangUtils.str("Ask for verify code later",model.getMsg()));
@@ -242,6 +242,7 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
 
     @Override
     public void requestError(String message) {
+        dismissLoading();
         ToastUtils.showShort(this,message);
 
     }

@@ -1,6 +1,7 @@
 package com.pelrino.goood.module.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import site.SiteServer;
@@ -129,6 +131,10 @@ public class AccountTest {
     public void aPasswordResetBySmsLetsTheUserLogInWithTheNewOne() throws Exception {
         AppDriver.click(login.findViewById(R.id.tv_forget));
         ForgetActivity forget = (ForgetActivity) AppDriver.next();
+        type(forget, R.id.et_phone, "13700137000");
+        AppDriver.click(forget.findViewById(R.id.tv_sms_code));
+        AppDriver.idleUntil(() -> "手机号未注册".equals(toast()));
+        assertFalse("no loading dialog stays", ShadowDialog.getLatestDialog().isShowing());
         String phone = "13900139000";
         type(forget, R.id.et_phone, phone);
         AppDriver.click(forget.findViewById(R.id.tv_sms_code));
