@@ -267,6 +267,13 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would go on updating this finished screen.
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * A presenter is created and attached only when the argument is null.
      */

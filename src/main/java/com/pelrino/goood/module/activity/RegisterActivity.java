@@ -117,7 +117,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                             map.put("mobile", phoneNum);
                             map.put("event", "register");
                             // The request carries the "register" event along with the region and
-                            // mobile number.
+                            // mobile number. The loading dialog keeps the label from being tapped
+                            // again until the reply.
+                            showLoading();
                             registerPresenter.doGetSmsCode(RetrofitFactory.getRequestBody(new Gson().toJson(map)));
 
                         } else {
@@ -219,6 +221,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @SuppressLint("SetTextI18n")
     @Override
     public void smsCodeResult(CommonResultModel commonResultModel) {
+        dismissLoading();
         if ("发送成功".equals(commonResultModel.getMsg())) {
             ToastUtils.showShort(this, LangUtils.str("verification code sent", commonResultModel.getMsg()));
         } else if ("手机号已经存在".equals(commonResultModel.getMsg())) {
@@ -228,7 +231,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }
         // The countdown starts for every reply except the duplicate-number message, including
         // other failures.
-        if (!commonResultModel.getMsg().equals("手机号已经存在")) {
+        if (!"手机号已经存在".equals(commonResultModel.getMsg())) {
             isGetSmsCoding = true;
             downTimer.start();
         }
@@ -261,6 +264,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public void requestError(String msg) {
+        dismissLoading();
         // Only the wrong-code message gets an English alternative; other messages are shown as
         // received.
         if ("验证码错误".equals(msg)) {

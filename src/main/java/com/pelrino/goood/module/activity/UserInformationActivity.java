@@ -95,16 +95,17 @@ public class UserInformationActivity extends BaseMvpActivity<UserInfoPresenter> 
                 String userWechat = etUserWechat.getText().toString();
                 String userWebsite1 = etUserWebsite.getText().toString();
                 // Keys are the server's profile field names. "country" is filled from the national
-                // box and "city" from the country box.
+                // box and "city" from the country box. The form has no box for company, age and
+                // twitter: their null values are left out of the body, so the server keeps them.
                 Map<String, String> map = new HashMap<>();
                 map.put("nickname", userName);
-                map.put("company","company");
-                map.put("age", "age");
+                map.put("company", null);
+                map.put("age", null);
                 map.put("phone", userPhone);
                 map.put("country", userNational);
                 map.put("city", userCountry);
                 map.put("about", userAbout);
-                map.put("twitter", "twitter");
+                map.put("twitter", null);
                 map.put("facebook", userFb);
                 map.put("weibo", userSina);
                 map.put("douban", userDouban);

@@ -94,14 +94,17 @@ public class SettingsTest {
         UserInformationActivity profile = open(UserInformationActivity.class);
         AppDriver.idleUntil(() -> text(profile, R.id.et_user_name).equals(user(1).get("name").getAsString()));
         String city = user(1).get("city").getAsString();
+        user(1).addProperty("company", "Lina Studio");
         try {
             type(profile, R.id.et_user_country, "上海");
             AppDriver.click(profile.findViewById(R.id.btn_save_edit));
             AppDriver.idleUntil(() -> "上海".equals(user(1).get("city").getAsString()));
+            assertEquals("a field without a box keeps its value", "Lina Studio", user(1).get("company").getAsString());
             UserInformationActivity again = open(UserInformationActivity.class);
             AppDriver.idleUntil(() -> text(again, R.id.et_user_country).equals("上海"));
         } finally {
             user(1).addProperty("city", city);
+            user(1).addProperty("company", "");
         }
     }
 
