@@ -23,8 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class SiteServer {
 
@@ -37,6 +39,11 @@ public class SiteServer {
     public final JsonObject data;
     /** The paths asked for, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    /**
+     * Requests that get no answer, their connection closed as when the network fails: a path, or a
+     * path with its query ("/a?page=2").
+     */
+    public final Set<String> failing = Collections.synchronizedSet(new HashSet<String>());
     /** The content endpoints (categories, posts, home, albums, jobs, search). */
     public final Content content;
     /** The accounts endpoints (users, SMS codes, profile, comments, favourites and tags). */
@@ -68,6 +75,10 @@ public class SiteServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
+        if (failing.contains(path) || failing.contains(path + "?" + exchange.getRequestURI().getRawQuery())) {
+            exchange.close();
+            return;
+        }
         try {
             if (path.startsWith("/img/")) {
                 InputStream image = SiteServer.class.getResourceAsStream(path.substring(1));

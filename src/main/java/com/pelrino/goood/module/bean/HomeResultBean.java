@@ -3,7 +3,8 @@ package com.pelrino.goood.module.bean;
 import java.util.List;
 
 /**
- * The home page data (POST api/api-mobile-home.php): banner adverts and the latest album posts.
+ * The home page data (POST api/api-mobile-home.php): banner adverts, the latest album posts and a
+ * page of the latest articles.
  */
 public class HomeResultBean {
     private DataBean data;
@@ -15,6 +16,7 @@ public class HomeResultBean {
     public static class DataBean {
         private List<HomeAdvertisemenBean> home_advertisemen;
         private List<HomeSeriesBean> home_series;
+        private List<HomeArticleBean> home_article;
 
         public List<HomeAdvertisemenBean> getHome_advertisemen() {
             return home_advertisemen;
@@ -22,6 +24,10 @@ public class HomeResultBean {
 
         public List<HomeSeriesBean> getHome_series() {
             return home_series;
+        }
+
+        public List<HomeArticleBean> getHome_article() {
+            return home_article;
         }
 
         /** One banner advert; ad_name is Chinese, ad_name_en English. */
@@ -102,6 +108,41 @@ public class HomeResultBean {
 
         /** One home article; its categories are also the tag chips of the feed rows. */
         public static class HomeArticleBean {
+            private int ID;
+            private String slug;
+            private String title;
+            private String excerpt;
+            private String post_date;
+            private String thumbnail;
+            private List<CategoriesBean> categories;
+
+            public int getID() {
+                return ID;
+            }
+
+            public String getSlug() {
+                return slug;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getExcerpt() {
+                return excerpt;
+            }
+
+            public String getPost_date() {
+                return post_date;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public List<CategoriesBean> getCategories() {
+                return categories;
+            }
 
             public static class CategoriesBean {
                 private String name;

@@ -70,8 +70,7 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
     private MultiTypeAdapter mAdapter;
     private Items mItems;
     /**
-     * Tab icons indexed by tab position. homeTopCategoryResult needs at most 8 categories, or
-     * imgRess[i] throws.
+     * Tab icons indexed by tab position; past the eighth category they repeat from the first.
      */
     private int[] imgRess = {R.drawable.home_tab_one, R.drawable.home_tab_two, R.drawable.home_tab_three, R.drawable.home_tab_four,
             R.drawable.home_tab_five, R.drawable.home_tab_six, R.drawable.home_tab_seven, R.drawable.home_tab_two};
@@ -127,7 +126,10 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
 
     @Override
     public void requestError(String error) {
-
+        // A failed top category or banner request ends the pull-to-refresh spinner.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -151,7 +153,7 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
             if (currentSelectTopTab == i) {
                 bean.get(i).setSelect(true);
             }
-            bean.get(i).setImgRes(imgRess[i]);
+            bean.get(i).setImgRes(imgRess[i % imgRess.length]);
             bean.get(i).setPos(i);
         }
         homeTab.items = bean;
@@ -258,7 +260,15 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
 
                     @Override
                     public void onError(String description) {
-
+                        // A failed refresh or load-more ends its spinner; a failed load-more asks
+                        // for the same page next time.
+                        if (refreshLayout != null) {
+                            if (refreshLayout.isLoading()) {
+                                Home2Fragment.this.page--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
 

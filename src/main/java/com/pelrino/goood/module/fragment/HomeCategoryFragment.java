@@ -329,7 +329,15 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
 
                     @Override
                     public void onError(String message) {
-
+                        // A failed refresh or load-more ends its spinner; a failed load-more asks
+                        // for the same page next time.
+                        if (refreshLayout != null) {
+                            if (refreshLayout.isLoading()) {
+                                HomeCategoryFragment.this.page--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -356,14 +364,13 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                     HomeAdapterBean adapterBean = new HomeAdapterBean(0);
                     List<HomeResultBean.DataBean.HomeArticleBean.CategoriesBean> categoriesBeans = new ArrayList<>();
                     ArticleModel articlesBean = articleResult_one.get(j);
-                    // Only the category name is taken from the source article.
                     for (int k = 0; k < articlesBean.getTaxonomies().getCategory().size(); k++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean categoriesBean = new
                                 HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
                         categoriesBean.setName(articlesBean.getTaxonomies().getCategory().get(k).getName());
-                        categoriesBean.setName_en(categoriesBean.getName_en());
-                        categoriesBean.setSlug(categoriesBean.getSlug());
-                        categoriesBean.setTerm_id(categoriesBean.getTerm_id());
+                        categoriesBean.setName_en(articlesBean.getTaxonomies().getCategory().get(k).getName_en());
+                        categoriesBean.setSlug(articlesBean.getTaxonomies().getCategory().get(k).getSlug());
+                        categoriesBean.setTerm_id(articlesBean.getTaxonomies().getCategory().get(k).getTerm_id());
                         categoriesBeans.add(categoriesBean);
                     }
                     adapterBean.setID(articlesBean.getId());
@@ -371,12 +378,11 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                     adapterBean.setCategories(categoriesBeans);
                     adapterBean.setExcerpt(articlesBean.getExcerpt().getRendered());
                     adapterBean.setPost_date(articlesBean.getDate());
-                    // Thumbnail and url are set only when a featured image exists. Otherwise the
-                    // row has no url.
+                    // The thumbnail is set only when a featured image exists; the url always is.
                     if (articlesBean.getFeatured_image() != null) {
                         adapterBean.setThumbnail(articlesBean.getFeatured_image().getSource_url());
-                        adapterBean.setUrl(Contents.BASE_URL + "/" + articlesBean.getSlug() + ".htm");
                     }
+                    adapterBean.setUrl(Contents.BASE_URL + "/" + articlesBean.getSlug() + ".htm");
                     resultList.add(adapterBean);
                 }
             }
@@ -413,13 +419,13 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                     mBannerList.add(bean);
                 }
 
-                // Dots 1-3 are always shown. Dots 4 and 5 appear only when there are exactly five
-                // ads.
+                // Dots 1-3 are always shown. Dot 4 appears with four or five ads, dot 5 only with
+                // five.
                 if (mBannerList.size() == 5) {
                     vPoint4.setVisibility(View.VISIBLE);
                     vPoint5.setVisibility(View.VISIBLE);
                 } else {
-                    vPoint4.setVisibility(View.GONE);
+                    vPoint4.setVisibility(mBannerList.size() == 4 ? View.VISIBLE : View.GONE);
                     vPoint5.setVisibility(View.GONE);
                 }
 
@@ -520,7 +526,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
             ArticleActivity.start(getActivity(), ArticleActivity.ArticleActivityStarterBean.genByShare(
                     bean.getUrl(),
                     bean.getID() + "",
-                    bean.getImage_url(),
+                    bean.getThumbnail(),
                     bean.getTitle(),
                     bean.getExcerpt()
             ));

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.Contents;
 import com.pelrino.goood.common.EventMsg;
 import com.pelrino.goood.module.activity.ArticleActivity;
 import com.pelrino.goood.module.activity.WebH5ServiceActivity;
@@ -177,10 +178,11 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
         homeChildTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeAdapterBean bean = mList.get(position);
+                // position indexes seriesList, which is the list the album adapter shows.
+                HomeResultBean.DataBean.HomeSeriesBean bean = seriesList.get(position);
                 ArticleActivity.start(getActivity(),
                         ArticleActivity.ArticleActivityStarterBean.genByShare(
-                                bean.getUrl(),
+                                Contents.BASE_URL + "/" + bean.getSlug() + ".htm",
                                 bean.getID() + "",
                                 bean.getThumbnail(),
                                 bean.getTitle(),
@@ -214,7 +216,16 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
 
     @Override
     public void requestError(String result) {
-        Log.e("requestError", result);
+        Log.e("requestError", String.valueOf(result));
+        // A failed refresh or load-more ends its spinner; a failed load-more asks for the same page
+        // next time.
+        if (refreshLayout != null) {
+            if (refreshLayout.isLoading()) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -263,6 +274,7 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
             seriesList.clear();
             seriesList.addAll(bean.getData().getHome_series());
             homeChildTwoAdapter.setNewData(seriesList);
+            addArticles(bean.getData().getHome_article());
         } catch (Exception e) {
             // String concatenation turns a null exception message into text, so Log.e always
             // receives a string.
@@ -272,12 +284,38 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
 
     @Override
     public void loadHomeTopTypeResult(String result) {
+        try {
+            addArticles(new Gson().fromJson(result, HomeResultBean.class).getData().getHome_article());
+        } catch (Exception e) {
+            Log.e("error", e.getMessage() + " ");
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Appends one article row per entry to the feed, linked as BASE_URL/slug.htm.
+     */
+    private void addArticles(List<HomeResultBean.DataBean.HomeArticleBean> articles) {
+        for (HomeResultBean.DataBean.HomeArticleBean article : articles) {
+            HomeAdapterBean row = new HomeAdapterBean(0);
+            row.setID(article.getID());
+            row.setTitle(article.getTitle());
+            row.setExcerpt(article.getExcerpt());
+            row.setPost_date(article.getPost_date());
+            row.setThumbnail(article.getThumbnail());
+            row.setCategories(article.getCategories());
+            row.setUrl(Contents.BASE_URL + "/" + article.getSlug() + ".htm");
+            mList.add(row);
+        }
+        homeAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Pre-increment, so the request is for the next page. The counter stays advanced even if
-        // that request fails.
+        // Pre-increment, so the request is for the next page; requestError steps back after a
+        // failure.
         homePresenter.loadHomeTopType(++page);
     }
 
@@ -285,6 +323,7 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
     public void onRefresh(RefreshLayout refreshLayout) {
         if (mList != null) {
             mList.clear();
+            homeAdapter.notifyDataSetChanged();
         }
         // A refresh always restarts from page 1, matching the page requested on first load.
         page = 1;

@@ -38,8 +38,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
     private List<Fragment> fragmentList;
     private List<HomeTopModel> titles;
     /**
-     * One icon per tab position, so the category list must have at most eight entries or
-     * imgRess[i] throws. The last icon repeats home_tab_two.
+     * One icon per tab position; past the eighth tab the icons repeat from the first. The last
+     * icon repeats home_tab_two.
      */
     private int[] imgRess = new int[]{
             R.drawable.home_tab_one,
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         // List index i ties together the title, the icon and the fragment for each tab.
         for (int i = 0; i < list.size(); i++) {
             HomeTopModel bean = list.get(i);
-            bean.setImgRes(imgRess[i]);
+            bean.setImgRes(imgRess[i % imgRess.length]);
             titles.add(bean);
             Log.d(TAG, "homeTopResult() called with: bean.title = [" + bean.getTitle() + "]");
             // Exact title match. This tab gets MaterialFragment instead of a category page.

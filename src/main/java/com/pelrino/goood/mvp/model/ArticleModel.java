@@ -70,9 +70,24 @@ public class ArticleModel {
 
         public static class CategoryBean {
             private String name;
+            private String name_en;
+            private String slug;
+            private int term_id;
 
             public String getName() {
                 return name;
+            }
+
+            public String getName_en() {
+                return name_en;
+            }
+
+            public String getSlug() {
+                return slug;
+            }
+
+            public int getTerm_id() {
+                return term_id;
             }
         }
     }

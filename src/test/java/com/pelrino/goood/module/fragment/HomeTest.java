@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelrino.goood.AppDriver;
@@ -22,6 +23,7 @@ import com.pelrino.goood.module.adapter.HomeAdapter;
 import com.pelrino.goood.module.adapter.MaterialAdapter;
 import com.pelrino.goood.module.bean.HomeAdapterBean;
 import com.pelrino.goood.mvp.model.MaterialModdel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,17 +89,52 @@ public class HomeTest {
     }
 
     @Test
-    public void theHomeTabShowsTheServersCategoriesAsTabs() {
-        TabLayout tabs = main.findViewById(R.id.home_tab);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            shown.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+    public void theHomeTabShowsTheServersCategoriesAsTabsEvenPastItsEightIcons() throws Exception {
+        JsonArray serverTabs = server.data.getAsJsonArray("home_tabs");
+        int given = serverTabs.size();
+        while (serverTabs.size() < 9) {
+            serverTabs.add(serverTabs.get(1).deepCopy());
         }
-        List<String> expected = new ArrayList<>();
-        for (JsonElement tab : server.data.getAsJsonArray("home_tabs")) {
-            expected.add(tab.getAsJsonObject().get("title").getAsString());
+        try {
+            MainActivity more = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            TabLayout tabs = more.findViewById(R.id.home_tab);
+            AppDriver.idleUntil(() -> tabs.getTabCount() > 0);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                shown.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+            }
+            List<String> expected = new ArrayList<>();
+            for (JsonElement tab : serverTabs) {
+                expected.add(tab.getAsJsonObject().get("title").getAsString());
+            }
+            assertEquals(expected, shown);
+        } finally {
+            while (serverTabs.size() > given) {
+                serverTabs.remove(given);
+            }
         }
-        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreEndsItsSpinnerAndTheNextLoadMoreAsksForTheSamePage() throws Exception {
+        Fragment feed = page(1);
+        AppDriver.idleUntil(() -> !rows(feed).isEmpty());
+        SmartRefreshLayout refresh = feed.getView().findViewById(R.id.refreshLayout);
+        RecyclerView list = feed.getView().findViewById(R.id.rv_home);
+        server.failing.add("/wp-json/wp/v2/posts");
+        try {
+            refresh.autoRefresh();
+            AppDriver.idleUntil(() -> !refresh.isRefreshing());
+            list.scrollBy(0, 100000);
+            assertTrue(refresh.isLoading());
+            AppDriver.idleUntil(() -> !refresh.isLoading());
+        } finally {
+            server.failing.remove("/wp-json/wp/v2/posts");
+        }
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        AppDriver.idleUntil(() -> articles(rows(feed)).size() > 6);
+        assertEquals(posts(11), articles(rows(feed)));
     }
 
     @Test

@@ -78,9 +78,9 @@ public class HomeArticleViewBinder extends ItemViewBinder<ArticleModel, HomeArti
                 // Each element is cast to CategoryBean; an element of any other type throws
                 // ClassCastException.
                 item.setName(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getName());
-                item.setName_en(item.getName_en());
-                item.setSlug(item.getSlug());
-                item.setTerm_id(item.getTerm_id());
+                item.setName_en(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getName_en());
+                item.setSlug(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getSlug());
+                item.setTerm_id(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getTerm_id());
                 mCategories.add(item);
             }
             HomeArticleTagAdapter adapter = new HomeArticleTagAdapter(mCategories);

@@ -36,7 +36,7 @@ public class LocalAdViewBinder extends ItemViewBinder<LocalAdBean, LocalAdViewBi
         viewHolder.sdvCover.setOnClickListener(view -> {
             itemClick.itemClick(bean);
         });
-        viewHolder.sdvCover.setImageURI("res:///2131230972");
+        viewHolder.sdvCover.setImageURI("res:///" + R.drawable.local_ad);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
