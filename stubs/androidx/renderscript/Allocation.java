@@ -30,4 +30,8 @@ public class Allocation {
     public void copyTo(Bitmap bitmap) {
         platform.copyTo(bitmap);
     }
+
+    public void destroy() {
+        platform.destroy();
+    }
 }

@@ -61,6 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnabled;
     private boolean loading;
     private boolean loadMoreEnd;
+    private boolean loadMoreFailed;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -89,6 +90,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             loadMoreEnabled = true;
             loading = false;
             loadMoreEnd = false;
+            loadMoreFailed = false;
         }
         notifyDataSetChanged();
     }
@@ -219,6 +221,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The requested page failed: the load-more row asks for it again when tapped. */
+    public void loadMoreFail() {
+        loading = false;
+        loadMoreFailed = true;
+        if (getLoadMoreCount() > 0) {
+            notifyItemChanged(getLoadMorePosition());
+        }
+    }
+
     /**
      * Turns load-more off, and back on once laid out if the rows overflow recyclerView. setNewData
      * turns it on again too.
@@ -264,9 +275,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderCount() + data.size() + getFooterCount();
     }
 
-    /** Asks the listener for more, after the current layout pass, unless loading or ended. */
+    /** Asks the listener for more, after the current layout pass, unless loading, failed or ended. */
     private void requestLoadMoreIfIdle() {
-        if (getLoadMoreCount() == 0 || loading || loadMoreEnd) {
+        if (getLoadMoreCount() == 0 || loading || loadMoreEnd || loadMoreFailed) {
             return;
         }
         loading = true;
@@ -325,6 +336,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 text.setGravity(Gravity.CENTER);
                 int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 text.setPadding(pad, pad, pad, pad);
+                text.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (loadMoreFailed) {
+                            loadMoreFailed = false;
+                            notifyItemChanged(getLoadMorePosition());
+                        }
+                    }
+                });
                 view = text;
                 break;
             default:
@@ -379,7 +399,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == LOAD_MORE_VIEW) {
             requestLoadMoreIfIdle();
-            ((TextView) holder.itemView).setText(loadMoreEnd ? "No more data" : "Loading...");
+            ((TextView) holder.itemView).setText(loadMoreEnd ? "No more data" : loadMoreFailed ? "Load failed, tap to retry" : "Loading...");
             return;
         }
         int index = position - getHeaderCount();

@@ -40,6 +40,11 @@ public class BlurBitmap {
         intrinsicBlur.forEach(tmpOut);
         // forEach writes only the allocation; this copies the pixels back into the bitmap.
         tmpOut.copyTo(outputBitmap);
+        // The allocations, the script and the context hold native memory until destroyed.
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 }

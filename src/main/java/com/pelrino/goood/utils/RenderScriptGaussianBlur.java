@@ -35,6 +35,10 @@ public class RenderScriptGaussianBlur {
         scriptIntrinsicBlur.forEach(output);
         // 将输出图像拷贝到bm里
         output.copyTo(bm);
+        // The allocations and the script hold native memory until destroyed; the context is kept.
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
         return bm;
     }
 

@@ -315,10 +315,10 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
         String target = url.startsWith("http") ? url : Contents.BASE_JOB_URL + url + ".htm";
         if (LangUtils.isEng()) {
             webSettings.setUserAgentString(userAgent + " /exampleapp/android/english");
-            target += "?lang=en";
+            target += (target.contains("?") ? "&" : "?") + "lang=en";
         } else {
             webSettings.setUserAgentString(userAgent + " /exampleapp/android/chinese");
-            target += "?lang=cn";
+            target += (target.contains("?") ? "&" : "?") + "lang=cn";
         }
         // The shared URL keeps the language query chosen when the page was opened. The copy button
         // uses the raw link extra instead.
@@ -719,7 +719,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
 
     @Override
     public void requestError(String msg) {
-        Log.e(TAG, msg);
+        Log.e(TAG, String.valueOf(msg));
         ToastUtils.showShort(this, msg);
     }
 

@@ -128,14 +128,23 @@ public class WebH5ServiceActivity extends BaseActivity {
         if (LangUtils.isEng()) {
             webSettings.setUserAgentString(userAgentString + " /sample/android/english");
             // 拼接参数
-            url += "?lang=en";
+            url += (url.contains("?") ? "&" : "?") + "lang=en";
         } else {
             webSettings.setUserAgentString(userAgentString + " /sample/android/chinese");
-            url += "?lang=cn";
+            url += (url.contains("?") ? "&" : "?") + "lang=cn";
         }
         // Loading starts only after the settings change, so the first request already carries the
         // new user agent.
-        preAgentWeb.go(url);
+        mAgentWeb = preAgentWeb.go(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The WebView's scripts and native resources would outlive the screen.
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -43,6 +43,10 @@ public class CollectionsAdapter extends BaseQuickAdapter<CollectionsModel.DataBe
             flowTagLayout.setTagCheckedMode(0);
             flowTagLayout.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
+        } else {
+            // Without labels the row shows no tags, not those of the row it was recycled from.
+            FlowTagLayout flowTagLayout = helper.getView(R.id.show_tag_taglayout);
+            flowTagLayout.setAdapter(null);
         }
     }
 }

@@ -146,6 +146,11 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
     @Override
     public void requestError(String error) {
         ToastUtils.showShort(getActivity(), error);
+        // A failed load-more is asked for again from the load-more row, for the same page.
+        if (commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override

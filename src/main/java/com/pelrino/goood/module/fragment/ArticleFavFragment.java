@@ -180,6 +180,8 @@ public class ArticleFavFragment extends BaseMvpFragment<UserFavPresenter> implem
 
     @Override
     public void favTagResult(FavTagModel model) {
+        // The reloaded tags start unselected, so an index chosen in the old list no longer counts.
+        lastSelect = -1;
         mList.clear();
         mList.addAll(model.getData());
         // Tags are shown in reverse of the server order.

@@ -113,5 +113,10 @@ public class CommentFragment extends BaseMvpFragment<UserCommentPresenter> imple
     @Override
     public void requestError(String message) {
         ToastUtils.showShort(getActivity(), message);
+        // A failed load-more is asked for again from the load-more row, for the same page.
+        if (commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 }

@@ -196,7 +196,12 @@ public class FavListFragment extends BaseMvpFragment<UserFavPresenter> implement
 
     @Override
     public void requestError(String error) {
-        Log.e("error", error);
+        Log.e("error", String.valueOf(error));
+        // A failed load-more is asked for again from the load-more row, for the same page.
+        if (collectionsAdapter.isLoading()) {
+            page--;
+            collectionsAdapter.loadMoreFail();
+        }
     }
 
     @Override

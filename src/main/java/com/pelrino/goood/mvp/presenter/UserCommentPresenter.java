@@ -38,7 +38,7 @@ public class UserCommentPresenter extends BasePresenter<IUserCommentView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are logged under "tag" and also reported to the view.
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                         baseview.requestError(throwable.getMessage());
                     }
                 }));

@@ -201,7 +201,7 @@ public class UserFavPresenter extends BasePresenter<IUserFavView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                         baseview.requestError(throwable.getMessage());
                     }
                 }));

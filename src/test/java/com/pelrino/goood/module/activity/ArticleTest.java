@@ -184,6 +184,8 @@ public class ArticleTest {
         });
         AppDriver.click(article.findViewById(R.id.tvSave));
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        RecyclerView tags = article.findViewById(R.id.rv_fav);
+        AppDriver.click(tags.findViewHolderForAdapterPosition(1).itemView);
 
         AppDriver.click(article.findViewById(R.id.rl_add_tag));
         Intent request = shadowOf(article).getNextStartedActivityForResult().intent;
@@ -193,11 +195,13 @@ public class ArticleTest {
         AppDriver.idleUntil(editTag::isFinishing);
         shadowOf(article).receiveResult(request, Activity.RESULT_OK, shadowOf(editTag).getResultIntent());
 
-        RecyclerView tags = article.findViewById(R.id.rv_fav);
         ArticleFavFragment.ArticleFavTagAdapter adapter = (ArticleFavFragment.ArticleFavTagAdapter) tags.getAdapter();
         AppDriver.idleUntil(() -> adapter.getData().size() == 3);
         FavTagModel.DataBean bridges = adapter.getData().get(0);
         assertEquals("the new tag comes first", "Bridges", bridges.getType_name());
+        ShadowToast.reset();
+        AppDriver.click(article.findViewById(R.id.tvSave));
+        assertEquals("the reloaded tags are picked anew", "请选择标签", ShadowToast.getTextOfLatestToast());
         AppDriver.idleUntil(() -> tags.findViewHolderForAdapterPosition(1) != null);
         AppDriver.click(tags.findViewHolderForAdapterPosition(1).itemView);
         AppDriver.click(article.findViewById(R.id.tvSave));
@@ -244,6 +248,9 @@ public class ArticleTest {
         WebH5ServiceActivity page = AppDriver.start(WebH5ServiceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebH5ServiceActivity.class).putExtra("link", link));
         assertEquals(link + "?lang=cn", shadowOf(webView(page.findViewById(R.id.ll_web_container))).getLastLoadedUrl());
+        WebH5ServiceActivity queried = AppDriver.start(WebH5ServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebH5ServiceActivity.class).putExtra("link", link + "?from=app"));
+        assertEquals(link + "?from=app&lang=cn", shadowOf(webView(queried.findViewById(R.id.ll_web_container))).getLastLoadedUrl());
 
         AppDriver.click(page.findViewById(R.id.ll_share));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat));

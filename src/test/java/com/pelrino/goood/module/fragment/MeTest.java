@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelrino.goood.AppDriver;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -161,6 +164,57 @@ public class MeTest {
         ((SwipeLayout) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swipe_layout)).open();
         AppDriver.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_tag));
         AppDriver.idleUntil(() -> tagId("Staircases") == null);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfFavouritesOrCommentsEndsAndComingBackReloadsTheFirstPage() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("userId", "1");
+        JsonArray favourites = server.data.getAsJsonArray("favourites");
+        int given = favourites.size();
+        for (int post = 101; post <= 110; post++) {
+            JsonObject fav = new JsonObject();
+            fav.addProperty("user_id", "1");
+            fav.addProperty("post_id", post);
+            fav.addProperty("type_id", "");
+            fav.addProperty("date", "2020-01-01 00:00:00");
+            favourites.add(fav);
+        }
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
+            AppDriver.click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(TAB_ME));
+            CollectionsAdapter favs = (CollectionsAdapter) ((RecyclerView) main.findViewById(R.id.rv_collections)).getAdapter();
+            // The first page shows the load-more row, which asks for the second page in a later task.
+            long end = System.currentTimeMillis() + 10000;
+            while (!(favs.getData().size() == 10 && favs.isLoading()) && System.currentTimeMillis() < end) {
+                if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                    Thread.sleep(10);
+                } else {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                }
+            }
+            server.failing.add("/wp-json/wp/v2/app/user/favs");
+            AppDriver.idleUntil(() -> !favs.isLoading());
+            server.failing.clear();
+            CollectionsModel.DataBean firstFav = favs.getData().get(0);
+            controller.pause().resume();
+            AppDriver.idleUntil(() -> favs.getData().get(0) != firstFav);
+            assertEquals("the first page replaces the list", 10, favs.getData().size());
+
+            server.failing.add("/wp-json/wp/v2/users/1/comments?page=2");
+            ShadowToast.reset();
+            AppDriver.click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(1));
+            AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            server.failing.clear();
+            controller.pause().resume();
+            RecyclerView comments = main.findViewById(R.id.rv_comment);
+            AppDriver.idleUntil(() -> ((UserCommentAdapter) comments.getAdapter()).getData().size() == 11);
+        } finally {
+            server.failing.clear();
+            while (favourites.size() > given) {
+                favourites.remove(given);
+            }
+        }
     }
 
     @Test
