@@ -253,7 +253,15 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
 
                     @Override
                     public void onError(String msg) {
-
+                        // A failed refresh or load-more ends its spinner; a failed load-more asks
+                        // for the same page next time.
+                        if (refreshLayout != null) {
+                            if (refreshLayout.isLoading()) {
+                                AlbumContentFragment.this.page--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -272,9 +280,9 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
                     for (int j = 0; j < model.getTaxonomies().getCategory().size(); j++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean bean1 = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
                         bean1.setName(model.getTaxonomies().getCategory().get(j).getName());
-                        bean1.setName_en(bean1.getName_en());
-                        bean1.setSlug(bean1.getSlug());
-                        bean1.setTerm_id(bean1.getTerm_id());
+                        bean1.setName_en(model.getTaxonomies().getCategory().get(j).getName_en());
+                        bean1.setSlug(model.getTaxonomies().getCategory().get(j).getSlug());
+                        bean1.setTerm_id(model.getTaxonomies().getCategory().get(j).getTerm_id());
                         beans.add(bean1);
                     }
                     bean.setID(model.getId());
@@ -354,8 +362,10 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (mList != null) {
-            // The list is cleared before the request so the first page starts from an empty list.
+            // The list is cleared before the request so the first page starts from an empty list;
+            // the adapter is told, as the list is its own.
             mList.clear();
+            homeAdapter.notifyDataSetChanged();
         }
         page = 1;
         getHomeContent(page, tag, perPage);

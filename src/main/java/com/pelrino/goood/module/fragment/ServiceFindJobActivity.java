@@ -214,7 +214,14 @@ public class ServiceFindJobActivity extends BaseMvpActivity<ServicePresenter> im
 
     @Override
     public void requestError(String msg) {
-
+        // A failed request closes the loading dialog and the spinners; a failed load-more asks for
+        // the same page next time.
+        dismissLoading();
+        if(!refreshLayout.isRefreshing() && refreshLayout.isLoading()){
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -243,9 +250,16 @@ public class ServiceFindJobActivity extends BaseMvpActivity<ServicePresenter> im
     @Override
     public void job2Result(FindJob2Model model) {
         dismissLoading();
-        // With zero results, only a toast is shown and the current list stays as it was.
+        // With zero results a toast says so. A load-more keeps the list; a refresh or filter change
+        // empties it, since its jobs belong to the previous filter.
         if(model.getTotal() == 0){
             ToastUtils.showShort(this, "暂无数据");
+            if(refreshLayout.isRefreshing() || !refreshLayout.isLoading()){
+                mList.clear();
+                jobAdapter.setNewData(new ArrayList<>());
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 

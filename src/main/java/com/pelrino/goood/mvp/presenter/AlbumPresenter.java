@@ -45,8 +45,10 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
                 Call<ResponseBody> albumSlugSync = ApiService.getAlbumApi().getAlbumSlugSync();
                 Response<ResponseBody> execute = albumSlugSync.execute();
                 ResponseBody body = execute.body();
-                Log.d(TAG, "getAlbumId 得到服务端的专辑列表 res = " + body.string());
-                List<AlbumSlugModel> as = getRemoteList(body);
+                // A body can be read only once, so its text serves both the log and the parse.
+                String res = body.string();
+                Log.d(TAG, "getAlbumId 得到服务端的专辑列表 res = " + res);
+                List<AlbumSlugModel> as = getRemoteList(res);
                 // getRemoteList gives null when the server list is empty, cannot be parsed or
                 // fails its checks. In that case the built-in list is used.
                 if (as == null) {
@@ -119,10 +121,10 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
      * mapped. Any exception is printed and the method returns null, as it also does for an empty
      * array.
      */
-    private List<AlbumSlugModel> getRemoteList(ResponseBody body) {
+    private List<AlbumSlugModel> getRemoteList(String json) {
         List<AlbumSlugModel> als = null;
         try {
-            JsonObject jsonObject = new Gson().fromJson(body.string(), JsonObject.class);
+            JsonObject jsonObject = new Gson().fromJson(json, JsonObject.class);
             JsonObject o = jsonObject.getAsJsonObject("data");
             JsonArray home_category = o.getAsJsonArray("home_category");
             if (home_category.size() > 0) {
@@ -132,7 +134,7 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
                     return null;
                 }
                 JsonPrimitive category_name = asJsonObject.getAsJsonPrimitive("category_name");
-                if (!category_name.getAsBoolean()) {
+                if (category_name.getAsString().isEmpty()) {
                     return null;
                 }
                 als = new ArrayList<>(new Gson().fromJson(home_category, new TypeToken<List<AlbumSlugModel>>() {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.pelrino.goood.MainActivity;
 import com.pelrino.goood.R;
 import com.pelrino.goood.module.adapter.HomeAdapter;
 import com.pelrino.goood.module.bean.HomeAdapterBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,8 +99,22 @@ public class AlbumTest {
 
     @Test
     public void eachAlbumTabShowsThePostsOfTheAlbumAndItsChildrenAndLoadsMore() throws Exception {
-        AlbumFragment album = openAlbumTab();
-        assertEquals(12, ((TabLayout) album.getView().findViewById(R.id.home_tab)).getTabCount());
+        JsonObject first = null;
+        for (JsonElement category : server.data.getAsJsonArray("categories")) {
+            first = first == null && category.getAsJsonObject().has("album") ? category.getAsJsonObject() : first;
+        }
+        String name = first.get("name").getAsString();
+        first.addProperty("name", "专辑精选");
+        AlbumFragment album;
+        try {
+            album = openAlbumTab();
+        } finally {
+            first.addProperty("name", name);
+        }
+        TabLayout tabs = album.getView().findViewById(R.id.home_tab);
+        assertEquals(12, tabs.getTabCount());
+        assertEquals("the server's album list names the tabs", "专辑精选",
+                ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_album_title)).getText().toString());
 
         Fragment series = AppDriver.page(album, 0);
         AppDriver.idleUntil(() -> !articles(series).isEmpty());
@@ -110,6 +126,32 @@ public class AlbumTest {
         Fragment interview = AppDriver.page(album, 1);
         AppDriver.idleUntil(() -> !articles(interview).isEmpty());
         assertEquals(posts(861960), articles(interview));
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshEndsItsSpinnerAndLoadMoreAsksForTheSamePage() throws Exception {
+        Fragment series = AppDriver.page(openAlbumTab(), 0);
+        AppDriver.idleUntil(() -> !articles(series).isEmpty());
+        RecyclerView list = series.getView().findViewById(R.id.rv_home);
+        SmartRefreshLayout refresh = series.getView().findViewById(R.id.refreshLayout);
+        server.failing.add("/wp-json/wp/v2/jobs");
+        list.scrollBy(0, 100000);
+        assertTrue(refresh.isLoading());
+        AppDriver.idleUntil(() -> !refresh.isLoading());
+        server.failing.clear();
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        AppDriver.idleUntil(() -> articles(series).size() > 6);
+        assertEquals(posts(861945).subList(0, 12), articles(series));
+
+        server.failing.add("/wp-json/wp/v2/jobs");
+        try {
+            refresh.autoRefresh();
+            list.scrollBy(0, -500);
+            AppDriver.idleUntil(() -> !refresh.isRefreshing());
+        } finally {
+            server.failing.clear();
+        }
     }
 
     @Test

@@ -22,12 +22,15 @@ import com.pelrino.goood.module.activity.WebH5ServiceActivity;
 import com.pelrino.goood.module.adapter.JobAdapter;
 import com.pelrino.goood.mvp.model.FindJob2Model;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.angmarch.views.NiceSpinner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -124,13 +127,36 @@ public class ServiceTest {
     }
 
     @Test
-    public void aCityWithNoJobsSaysSoAndKeepsTheList() throws Exception {
+    public void aCityWithNoJobsSaysSoAndEmptiesTheList() throws Exception {
         ServiceFindJobActivity activity = openJobSearch();
         pick(activity.findViewById(R.id.spinner_area), 3);
         AppDriver.idleUntil(() -> shown(activity).equals(serverJobs("长江流域", "")));
         pick(activity.findViewById(R.id.spinner_city), 3);
         AppDriver.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(serverJobs("长江流域", ""), shown(activity));
+        assertEquals("no job of another city stays", new ArrayList<Integer>(), shown(activity));
+    }
+
+    @Test
+    public void aFailedSearchClosesTheLoadingAndTheSpinnersAndLoadMoreAsksForTheSamePage() throws Exception {
+        ServiceFindJobActivity activity = openJobSearch();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        RecyclerView list = activity.findViewById(R.id.rv_job);
+        server.failing.add("/api/api-jobs-lists.php");
+        try {
+            pick(activity.findViewById(R.id.spinner_area), 0);
+            AppDriver.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            refresh.autoRefresh();
+            AppDriver.idleUntil(() -> !refresh.isRefreshing());
+            list.scrollBy(0, 100000);
+            assertTrue(refresh.isLoading());
+            AppDriver.idleUntil(() -> !refresh.isLoading());
+        } finally {
+            server.failing.clear();
+        }
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        AppDriver.idleUntil(() -> shown(activity).size() > 20);
+        assertEquals(serverJobs("", ""), shown(activity));
     }
 
     @Test
