@@ -28,13 +28,16 @@ public final class AppDriver {
 
     private static SiteServer server;
 
-    /** The one site server of this run; the app's URLs point at it. */
+    /**
+     * The site server of this Robolectric sandbox (each graphics mode has its own, with its own
+     * copy of this class); the app's URLs are pointed at it on each call.
+     */
     public static synchronized SiteServer server() throws IOException {
         if (server == null) {
             server = new SiteServer();
-            System.setProperty("app.base.url", server.url());
-            System.setProperty("app.search.url", server.url() + "1/indexes/*/queries");
         }
+        System.setProperty("app.base.url", server.url());
+        System.setProperty("app.search.url", server.url() + "1/indexes/*/queries");
         return server;
     }
 

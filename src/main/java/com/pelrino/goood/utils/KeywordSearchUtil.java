@@ -57,8 +57,9 @@ public class KeywordSearchUtil {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Only logs here, so callback is never invoked on a network failure.
+                // A network failure gives the callback an empty list, as a parse failure does.
                 Log.d(TAG, "onFailure() called with: call = [" + call + "], e = [" + e + "]");
+                callback.apply(new ArrayList<>());
             }
 
             @Override
@@ -122,8 +123,8 @@ public class KeywordSearchUtil {
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    // Any parse failure gives the same empty list as a search with no hits, so
-                    // callers cannot tell them apart.
+                    // Any parse failure, like a network failure, gives the same empty list as a
+                    // search with no hits, so callers cannot tell them apart.
                     callback.apply(new ArrayList<>());
                 }
 

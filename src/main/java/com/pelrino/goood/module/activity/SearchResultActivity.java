@@ -645,7 +645,14 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
 
   @Override
   public void requestError(String msg) {
-    Log.e("tag", msg);
+    Log.e("tag", String.valueOf(msg));
+    // A failed search ends its spinner; a failed load-more asks for the same page next time.
+    if (isLoad) {
+      keywordPage--;
+      page--;
+    }
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @Override

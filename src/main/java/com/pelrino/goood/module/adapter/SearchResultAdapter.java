@@ -24,9 +24,12 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultModel item) {
+        SimpleDraweeView iv_album = helper.getView(R.id.iv_album);
         if (item.getFeatured_image() != null && !TextUtils.isEmpty(item.getFeatured_image().getSource_url())) {
-            SimpleDraweeView iv_album = helper.getView(R.id.iv_album);
             iv_album.setImageURI(item.getFeatured_image().getSource_url());
+        } else {
+            // A recycled row drops the picture of its previous item.
+            iv_album.setImageURI((String) null);
         }
 
         if (item.getTitle() != null) {

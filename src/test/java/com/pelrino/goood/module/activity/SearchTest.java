@@ -1,7 +1,9 @@
 package com.pelrino.goood.module.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelrino.goood.AppDriver;
@@ -19,6 +22,7 @@ import com.pelrino.goood.R;
 import com.pelrino.goood.dbflow.SearchTypeDao;
 import com.pelrino.goood.module.adapter.SearchKeyDialogAdapter;
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -106,6 +112,54 @@ public class SearchTest {
         assertEquals(first.get("slug").getAsString(), article.getStringExtra("link"));
     }
 
+    @Test
+    public void aFailedKeywordSearchEndsWithNoData() throws Exception {
+        SearchActivity search = AppDriver.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        server.failing.add("/1/indexes/*/queries");
+        try {
+            enter(search, "a");
+            SearchResultActivity results = (SearchResultActivity) AppDriver.next();
+            SmartRefreshLayout refresh = results.findViewById(R.id.refreshLayout);
+            AppDriver.idleUntil(() -> !refresh.isRefreshing());
+            assertEquals(Collections.singletonList("没有数据"), shown(results));
+        } finally {
+            server.failing.clear();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aResultWithoutAPictureShowsNoneInARecycledRow() throws Exception {
+        SearchActivity search = AppDriver.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        enter(search, "a");
+        SearchResultActivity results = (SearchResultActivity) AppDriver.next();
+        RecyclerView list = results.findViewById(R.id.rv_search_result);
+        AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        AppDriver.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!((SimpleDraweeView) list.getChildAt(i).findViewById(R.id.iv_album)).getHierarchy().hasImage()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        JsonObject first = null;
+        for (JsonElement post : server.data.getAsJsonArray("posts")) {
+            String text = (post.getAsJsonObject().get("title").getAsString() + post.getAsJsonObject().get("excerpt").getAsString()).toLowerCase();
+            first = first == null && text.contains("a") ? post.getAsJsonObject() : first;
+        }
+        String image = first.get("image").getAsString();
+        first.addProperty("image", "");
+        try {
+            ((SmartRefreshLayout) results.findViewById(R.id.refreshLayout)).autoRefresh();
+            AppDriver.idleUntil(() -> !((SmartRefreshLayout) results.findViewById(R.id.refreshLayout)).isRefreshing());
+            AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+            assertFalse(((SimpleDraweeView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_album)).getHierarchy().hasImage());
+        } finally {
+            first.addProperty("image", image);
+        }
+    }
+
     /** Opens the filter search as the search screen does and waits for its menu and results. */
     private SearchResultActivity openFilterSearch() throws Exception {
         SearchActivity search = AppDriver.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
@@ -158,5 +212,27 @@ public class SearchTest {
         filter(results, R.id.rl_search_material, "砖");
         AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("no Japanese post is of brick", "没有数据", shown(results).get(0));
+    }
+
+    @Test
+    public void aFailedFilterSearchEndsItsSpinnerAndLoadMoreAsksForTheSamePage() throws Exception {
+        SearchResultActivity results = openFilterSearch();
+        RecyclerView list = results.findViewById(R.id.rv_search_result);
+        SmartRefreshLayout refresh = results.findViewById(R.id.refreshLayout);
+        server.failing.add("/api/wp/v2/posts");
+        try {
+            refresh.autoRefresh();
+            AppDriver.idleUntil(() -> !refresh.isRefreshing());
+            list.scrollBy(0, 100000);
+            assertTrue(refresh.isLoading());
+            AppDriver.idleUntil(() -> !refresh.isLoading());
+        } finally {
+            server.failing.clear();
+        }
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        List<String> all = posts(post -> true);
+        AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 1 + all.size());
+        assertEquals(all, shown(results));
     }
 }

@@ -35,11 +35,14 @@ public class SearchResultItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The image is set only when a source URL is present and non-empty.
+     * The image is set only when a source URL is present and non-empty; otherwise it is cleared,
+     * so a recycled row drops the picture of its previous result.
      */
     public void setData(SearchResultModel searchResultModel) {
         if (searchResultModel.getFeatured_image() != null && !TextUtils.isEmpty(searchResultModel.getFeatured_image().getSource_url())) {
             sdvAlbum.setImageURI(searchResultModel.getFeatured_image().getSource_url());
+        } else {
+            sdvAlbum.setImageURI((String) null);
         }
         // Title and excerpt are hidden rather than left blank when their object is null. A present
         // but empty rendered string still shows.
