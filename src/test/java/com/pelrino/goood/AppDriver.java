@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.view.ViewRootImpl;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,12 +33,14 @@ public final class AppDriver {
 
     /**
      * The site server of this Robolectric sandbox (each graphics mode has its own, with its own
-     * copy of this class); the app's URLs are pointed at it on each call.
+     * copy of this class), answering every request again; the app's URLs are pointed at it on
+     * each call.
      */
     public static synchronized SiteServer server() throws IOException {
         if (server == null) {
             server = new SiteServer();
         }
+        server.failing.clear();
         System.setProperty("app.base.url", server.url());
         System.setProperty("app.search.url", server.url() + "1/indexes/*/queries");
         return server;
@@ -72,6 +77,28 @@ public final class AppDriver {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * With requests to path failing, pulls the list's refresh and then scrolls to its end for
+     * more, waiting until each spinner ends; then lets the requests through again.
+     */
+    public static void failRefreshAndLoadMore(String path, SmartRefreshLayout refresh, RecyclerView list) throws Exception {
+        server.failing.add(path);
+        refresh.autoRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+        list.scrollBy(0, 100000);
+        if (!refresh.isLoading()) {
+            throw new AssertionError("no load-more started");
+        }
+        idleUntil(() -> !refresh.isLoading());
+        server.failing.clear();
+    }
+
+    /** Scrolls the list back a little and to its end again, which asks for the next page. */
+    public static void loadMore(RecyclerView list) {
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.pelrino.goood.module.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -116,15 +115,11 @@ public class SearchTest {
     public void aFailedKeywordSearchEndsWithNoData() throws Exception {
         SearchActivity search = AppDriver.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         server.failing.add("/1/indexes/*/queries");
-        try {
-            enter(search, "a");
-            SearchResultActivity results = (SearchResultActivity) AppDriver.next();
-            SmartRefreshLayout refresh = results.findViewById(R.id.refreshLayout);
-            AppDriver.idleUntil(() -> !refresh.isRefreshing());
-            assertEquals(Collections.singletonList("没有数据"), shown(results));
-        } finally {
-            server.failing.clear();
-        }
+        enter(search, "a");
+        SearchResultActivity results = (SearchResultActivity) AppDriver.next();
+        SmartRefreshLayout refresh = results.findViewById(R.id.refreshLayout);
+        AppDriver.idleUntil(() -> !refresh.isRefreshing());
+        assertEquals(Collections.singletonList("没有数据"), shown(results));
     }
 
     @Test
@@ -219,18 +214,8 @@ public class SearchTest {
         SearchResultActivity results = openFilterSearch();
         RecyclerView list = results.findViewById(R.id.rv_search_result);
         SmartRefreshLayout refresh = results.findViewById(R.id.refreshLayout);
-        server.failing.add("/api/wp/v2/posts");
-        try {
-            refresh.autoRefresh();
-            AppDriver.idleUntil(() -> !refresh.isRefreshing());
-            list.scrollBy(0, 100000);
-            assertTrue(refresh.isLoading());
-            AppDriver.idleUntil(() -> !refresh.isLoading());
-        } finally {
-            server.failing.clear();
-        }
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        AppDriver.failRefreshAndLoadMore("/api/wp/v2/posts", refresh, list);
+        AppDriver.loadMore(list);
         List<String> all = posts(post -> true);
         AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 1 + all.size());
         assertEquals(all, shown(results));

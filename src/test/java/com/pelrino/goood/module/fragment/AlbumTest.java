@@ -139,19 +139,14 @@ public class AlbumTest {
         assertTrue(refresh.isLoading());
         AppDriver.idleUntil(() -> !refresh.isLoading());
         server.failing.clear();
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        AppDriver.loadMore(list);
         AppDriver.idleUntil(() -> articles(series).size() > 6);
         assertEquals(posts(861945).subList(0, 12), articles(series));
 
         server.failing.add("/wp-json/wp/v2/jobs");
-        try {
-            refresh.autoRefresh();
-            list.scrollBy(0, -500);
-            AppDriver.idleUntil(() -> !refresh.isRefreshing());
-        } finally {
-            server.failing.clear();
-        }
+        refresh.autoRefresh();
+        list.scrollBy(0, -500);
+        AppDriver.idleUntil(() -> !refresh.isRefreshing());
     }
 
     @Test

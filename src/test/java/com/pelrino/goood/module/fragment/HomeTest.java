@@ -121,18 +121,8 @@ public class HomeTest {
         AppDriver.idleUntil(() -> !rows(feed).isEmpty());
         SmartRefreshLayout refresh = feed.getView().findViewById(R.id.refreshLayout);
         RecyclerView list = feed.getView().findViewById(R.id.rv_home);
-        server.failing.add("/wp-json/wp/v2/posts");
-        try {
-            refresh.autoRefresh();
-            AppDriver.idleUntil(() -> !refresh.isRefreshing());
-            list.scrollBy(0, 100000);
-            assertTrue(refresh.isLoading());
-            AppDriver.idleUntil(() -> !refresh.isLoading());
-        } finally {
-            server.failing.remove("/wp-json/wp/v2/posts");
-        }
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        AppDriver.failRefreshAndLoadMore("/wp-json/wp/v2/posts", refresh, list);
+        AppDriver.loadMore(list);
         AppDriver.idleUntil(() -> articles(rows(feed)).size() > 6);
         assertEquals(posts(11), articles(rows(feed)));
     }

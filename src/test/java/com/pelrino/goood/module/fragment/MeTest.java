@@ -210,7 +210,6 @@ public class MeTest {
             RecyclerView comments = main.findViewById(R.id.rv_comment);
             AppDriver.idleUntil(() -> ((UserCommentAdapter) comments.getAdapter()).getData().size() == 11);
         } finally {
-            server.failing.clear();
             while (favourites.size() > given) {
                 favourites.remove(given);
             }

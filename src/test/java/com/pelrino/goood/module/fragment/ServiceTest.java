@@ -142,19 +142,10 @@ public class ServiceTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         RecyclerView list = activity.findViewById(R.id.rv_job);
         server.failing.add("/api/api-jobs-lists.php");
-        try {
-            pick(activity.findViewById(R.id.spinner_area), 0);
-            AppDriver.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-            refresh.autoRefresh();
-            AppDriver.idleUntil(() -> !refresh.isRefreshing());
-            list.scrollBy(0, 100000);
-            assertTrue(refresh.isLoading());
-            AppDriver.idleUntil(() -> !refresh.isLoading());
-        } finally {
-            server.failing.clear();
-        }
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        pick(activity.findViewById(R.id.spinner_area), 0);
+        AppDriver.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.failRefreshAndLoadMore("/api/api-jobs-lists.php", refresh, list);
+        AppDriver.loadMore(list);
         AppDriver.idleUntil(() -> shown(activity).size() > 20);
         assertEquals(serverJobs("", ""), shown(activity));
     }
