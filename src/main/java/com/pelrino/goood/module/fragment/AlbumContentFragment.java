@@ -279,10 +279,11 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
                     ArticleModel model = mlist.get(i);
                     for (int j = 0; j < model.getTaxonomies().getCategory().size(); j++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean bean1 = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
-                        bean1.setName(model.getTaxonomies().getCategory().get(j).getName());
-                        bean1.setName_en(model.getTaxonomies().getCategory().get(j).getName_en());
-                        bean1.setSlug(model.getTaxonomies().getCategory().get(j).getSlug());
-                        bean1.setTerm_id(model.getTaxonomies().getCategory().get(j).getTerm_id());
+                        ArticleModel.TaxonomiesBean.CategoryBean category = model.getTaxonomies().getCategory().get(j);
+                        bean1.setName(category.getName());
+                        bean1.setName_en(category.getName_en());
+                        bean1.setSlug(category.getSlug());
+                        bean1.setTerm_id(category.getTerm_id());
                         beans.add(bean1);
                     }
                     bean.setID(model.getId());

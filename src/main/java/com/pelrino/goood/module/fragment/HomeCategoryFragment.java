@@ -367,10 +367,11 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                     for (int k = 0; k < articlesBean.getTaxonomies().getCategory().size(); k++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean categoriesBean = new
                                 HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
-                        categoriesBean.setName(articlesBean.getTaxonomies().getCategory().get(k).getName());
-                        categoriesBean.setName_en(articlesBean.getTaxonomies().getCategory().get(k).getName_en());
-                        categoriesBean.setSlug(articlesBean.getTaxonomies().getCategory().get(k).getSlug());
-                        categoriesBean.setTerm_id(articlesBean.getTaxonomies().getCategory().get(k).getTerm_id());
+                        ArticleModel.TaxonomiesBean.CategoryBean category = articlesBean.getTaxonomies().getCategory().get(k);
+                        categoriesBean.setName(category.getName());
+                        categoriesBean.setName_en(category.getName_en());
+                        categoriesBean.setSlug(category.getSlug());
+                        categoriesBean.setTerm_id(category.getTerm_id());
                         categoriesBeans.add(categoriesBean);
                     }
                     adapterBean.setID(articlesBean.getId());

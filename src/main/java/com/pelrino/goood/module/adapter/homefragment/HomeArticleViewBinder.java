@@ -77,10 +77,11 @@ public class HomeArticleViewBinder extends ItemViewBinder<ArticleModel, HomeArti
                 HomeResultBean.DataBean.HomeArticleBean.CategoriesBean item = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
                 // Each element is cast to CategoryBean; an element of any other type throws
                 // ClassCastException.
-                item.setName(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getName());
-                item.setName_en(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getName_en());
-                item.setSlug(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getSlug());
-                item.setTerm_id(((ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i)).getTerm_id());
+                ArticleModel.TaxonomiesBean.CategoryBean category = (ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i);
+                item.setName(category.getName());
+                item.setName_en(category.getName_en());
+                item.setSlug(category.getSlug());
+                item.setTerm_id(category.getTerm_id());
                 mCategories.add(item);
             }
             HomeArticleTagAdapter adapter = new HomeArticleTagAdapter(mCategories);
