@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import site.SiteServer;
@@ -44,6 +46,17 @@ public final class AppDriver {
         System.setProperty("app.base.url", server.url());
         System.setProperty("app.search.url", server.url() + "1/indexes/*/queries");
         return server;
+    }
+
+    /**
+     * Removes the windows that the test opened. Robolectric clears the test's canvases after it,
+     * and a late answer to a window left open would draw that window in the next test.
+     */
+    public static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View window : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(window, true);
+        }
     }
 
     /** Starts the activity that the manifest names as the launcher. */

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.pelrino.goood.common.EventMsg;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import site.SiteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
+    }
 
     @Test
     public void launcherShowsTheAdvertThenTheMainScreenWithItsFourTabs() throws Exception {

@@ -19,6 +19,7 @@ import com.pelrino.goood.MainActivity;
 import com.pelrino.goood.R;
 import com.pelrino.goood.utils.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class AccountTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         login = AppDriver.start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     private static void type(Activity activity, int id, String text) {

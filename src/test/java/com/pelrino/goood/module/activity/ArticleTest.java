@@ -30,6 +30,7 @@ import com.pelrino.goood.module.fragment.ArticleFavFragment;
 import com.pelrino.goood.utils.SharedPreferencesUtil;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class ArticleTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     /** Opens the article as the feeds do. */

@@ -23,6 +23,7 @@ import com.pelrino.goood.module.adapter.SearchKeyDialogAdapter;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     /** The Chinese titles of the seed's posts that match, in the server's order (newest first). */

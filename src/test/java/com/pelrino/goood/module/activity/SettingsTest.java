@@ -22,6 +22,7 @@ import com.pelrino.goood.mvp.model.LoginModel;
 import com.pelrino.goood.utils.CommonUtils;
 import com.pelrino.goood.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class SettingsTest {
         LoginModel.UserInfoBean info = new LoginModel.UserInfoBean();
         info.setUser_mobile("13800138000");
         CommonUtils.putUserInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -23,6 +23,7 @@ import com.pelrino.goood.module.adapter.HomeAdapter;
 import com.pelrino.goood.module.bean.HomeAdapterBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class AlbumTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         main = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     private AlbumFragment openAlbumTab() throws Exception {

@@ -25,6 +25,7 @@ import com.pelrino.goood.module.bean.HomeAdapterBean;
 import com.pelrino.goood.mvp.model.MaterialModdel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class HomeTest {
         server = AppDriver.server();
         main = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.idleUntil(() -> ((TabLayout) main.findViewById(R.id.home_tab)).getTabCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     /** The fragment shown on the Home tab's page at position. */

@@ -26,6 +26,7 @@ import com.pelrino.goood.module.adapter.UserCommentAdapter;
 import com.pelrino.goood.mvp.model.CollectionsModel;
 import com.pelrino.goood.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class MeTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     private MainActivity openMe() throws Exception {

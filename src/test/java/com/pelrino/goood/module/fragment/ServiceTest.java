@@ -25,6 +25,7 @@ import com.pelrino.goood.mvp.model.FindJob2Model;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.angmarch.views.NiceSpinner;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class ServiceTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeWindows();
     }
 
     /** The ids of the server's jobs in the area and city ("" for any), newest first as served. */
