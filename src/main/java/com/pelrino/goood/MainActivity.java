@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
             });
         }
         EventBus.getDefault().register(this);
-        selectTab(0);
+        selectTab(TAB_HOME);
     }
 
     @Override
