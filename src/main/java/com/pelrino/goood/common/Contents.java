@@ -2,8 +2,6 @@ package com.pelrino.goood.common;
 
 public class Contents {
 
-    private static final boolean DEBUG = false;
-
     public static final String BASE_JOB_URL = "https://www.site.example/";
 
     public static final String BASE_URL = "https://dashboard.site.example" ;
