@@ -8,7 +8,7 @@ public class IntentConstants {
 
     public static final String USER_INFO_KEY = "user_info";
 
-    public static final String COUNTY_KEY = "country_code";
+    public static final String COUNTRY_KEY = "country_code";
 
     /**
      * Values 1 to 4 serve as both request codes and result codes across screens, so keep each
@@ -18,7 +18,7 @@ public class IntentConstants {
 
     public static final String BIND_PHONE_KEY = "bind_phone";
 
-    public static final int Bind_PHONE_RESULT_CODE = 2;
+    public static final int BIND_PHONE_RESULT_CODE = 2;
 
     public static final String BIND_EMAIL_KEY = "bind_email";
 

@@ -86,7 +86,7 @@ public class AccountSafeActivity extends BaseActivity {
 
             case R.id.tv_bing_phone:
 
-                startActivityForResult(new Intent(this,BindPhoneActivity.class),IntentConstants.Bind_PHONE_RESULT_CODE);
+                startActivityForResult(new Intent(this,BindPhoneActivity.class),IntentConstants.BIND_PHONE_RESULT_CODE);
 
                 break;
 
@@ -106,7 +106,7 @@ public class AccountSafeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode,int resultCode,Intent data){
 
         //绑定手机返回的界面
-        if(resultCode == IntentConstants.Bind_PHONE_RESULT_CODE){
+        if(resultCode == IntentConstants.BIND_PHONE_RESULT_CODE){
 
             // If the screen returns no intent or no extras, the label stays unchanged.
             if (data != null && data.getExtras() != null) {

@@ -106,7 +106,7 @@ public class AreaPhoneActivity extends BaseMvpActivity<CountryCodePresenter> imp
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // Concatenation turns the code into a string, e.g. code 86 becomes "86".
-        intent.putExtra(IntentConstants.COUNTY_KEY,""+mList.get(position).getCode());
+        intent.putExtra(IntentConstants.COUNTRY_KEY,""+mList.get(position).getCode());
 
         // Returns COUNTRY_RESULT_CODE rather than RESULT_OK, so the caller must test for that
         // value.
