@@ -105,7 +105,7 @@ public class ApiService {
     /**
      * Uses the same lazy, cached creation as the others, for IHomeApi.
      */
-    public static IHomeApi getHomeTopType() {
+    public static IHomeApi getHomeApi() {
         if(homeApi==null){
             homeApi = RetrofitFactory.getRetrofit().create(IHomeApi.class);
         }

@@ -217,7 +217,7 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
         Log.d(TAG, "getHomeContent() called with: page = [" + page + "], category = [" + category + "]");
         // zip waits for both requests (6 articles and 4 jobs per page) and emits them together, so
         // each page's rows are added in one fixed order.
-        Observable.zip(ApiService.getHomeTopType().getArticle(page, category, 6),
+        Observable.zip(ApiService.getHomeApi().getArticle(page, category, 6),
                 ApiService.getAlbumApi().getAlbumJobs(page, 4), new BiFunction<ResponseBody, ResponseBody, HomeContentModel>() {
                     @Override
                     public HomeContentModel apply(ResponseBody articleResult, ResponseBody jobResult) throws Exception {

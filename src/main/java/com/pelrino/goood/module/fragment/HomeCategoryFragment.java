@@ -251,8 +251,8 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
     public void getHomeContent(final int page, String category, final int per_page) {
         // All three sizes come from per_page. With 6 that is 6 / 3 = 2 ads, 6 articles and 6 - 2 =
         // 4 album jobs.
-        Observable.zip(ApiService.getHomeTopType().getAdvertise(per_page / 3, page),
-                ApiService.getHomeTopType().getArticle(page, category, per_page),
+        Observable.zip(ApiService.getHomeApi().getAdvertise(per_page / 3, page),
+                ApiService.getHomeApi().getArticle(page, category, per_page),
                 ApiService.getAlbumApi().getAlbumJobs(page, per_page - 2),
                 new Function3<ResponseBody, ResponseBody, ResponseBody, Object>() {
                     @Override

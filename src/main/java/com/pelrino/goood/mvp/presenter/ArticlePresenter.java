@@ -44,7 +44,7 @@ public class ArticlePresenter extends BasePresenter<IArticleView> {
     };
 
     public void getArticleCommentNum(String articleId) {
-        addSubscription(ApiService.getHomeTopType().getCommentNum(articleId)
+        addSubscription(ApiService.getHomeApi().getCommentNum(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AddArticleCommentModel>() {

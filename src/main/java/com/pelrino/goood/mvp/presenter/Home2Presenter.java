@@ -26,7 +26,7 @@ public class Home2Presenter extends BasePresenter<IHome2View> {
      * The reply is a bare JSON array of tabs, in the order they are shown.
      */
     public void homeTopCategory() {
-        addSubscription(ApiService.getHomeTopType().topCategory()
+        addSubscription(ApiService.getHomeApi().topCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -49,7 +49,7 @@ public class Home2Presenter extends BasePresenter<IHome2View> {
      * The body is passed on as text; the view parses it as HomeResultBean.
      */
     public void homeTopType(int page) {
-        addSubscription(ApiService.getHomeTopType().homeTopType(page)
+        addSubscription(ApiService.getHomeApi().homeTopType(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {

@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * The reply is a bare JSON array of tabs, in the order they are shown.
      */
     public void homeTopCategory() {
-        addSubscription(ApiService.getHomeTopType().topCategory()
+        addSubscription(ApiService.getHomeApi().topCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     private void homePage(int page, Consumer<String> onResult) {
-        addSubscription(ApiService.getHomeTopType().homeTopType(page)
+        addSubscription(ApiService.getHomeApi().homeTopType(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {

@@ -17,7 +17,7 @@ public class MaterialPresenter extends BasePresenter<IMaterialView> {
     private static final String TAG = "MaterialPresenter";
 
     public void getMaterial() {
-        addSubscription(ApiService.getHomeTopType().material()
+        addSubscription(ApiService.getHomeApi().material()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MaterialModdel>() {
