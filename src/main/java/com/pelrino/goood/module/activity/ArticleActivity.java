@@ -637,7 +637,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
     }
 
     @Override
-    public void commentMumResulty(AddArticleCommentModel addArticleCommentModel) {
+    public void commentNumResult(AddArticleCommentModel addArticleCommentModel) {
         //코멘트 개수 처리
         if (addArticleCommentModel.getCode() == 200) {
             // The server count must be a decimal integer string, since parseInt throws otherwise.
@@ -677,7 +677,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
     }
 
     @Override
-    public void doFavArticleRestult(CommonResultModel commonResultModel) {
+    public void doFavArticleResult(CommonResultModel commonResultModel) {
         // Status is compared as the string "1".
         if (commonResultModel.getStatus().equals("1")) {
             ToastUtils.showShort(this, LangUtils.str("Saved", "收藏成功"));

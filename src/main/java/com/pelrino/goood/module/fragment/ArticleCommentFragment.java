@@ -95,7 +95,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
 
     @Override
     public void initView() {
-        // count is still 0 here; the real number arrives later in commentMumResulty.
+        // count is still 0 here; the real number arrives later in commentNumResult.
         tvCount.setText(LangUtils.str(count + " Comments", "全部 " + count + " 条评论"));
         showCommentList = new ArrayList<>();
         commentAdapter = new ArticleCommentAdapter(showCommentList);
@@ -164,12 +164,12 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
     }
 
     @Override
-    public void doFavArticleRestult(CommonResultModel commonResultModel) {
+    public void doFavArticleResult(CommonResultModel commonResultModel) {
 
     }
 
     @Override
-    public void commentMumResulty(AddArticleCommentModel articleCommentModel) {
+    public void commentNumResult(AddArticleCommentModel articleCommentModel) {
         if (articleCommentModel.getCode() == 200) {
             // getNum must hold an integer string, or parseInt throws NumberFormatException.
             count = Integer.parseInt(articleCommentModel.getNum());

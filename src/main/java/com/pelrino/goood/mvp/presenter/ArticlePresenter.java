@@ -50,7 +50,7 @@ public class ArticlePresenter extends BasePresenter<IArticleView> {
                 .subscribe(new Consumer<AddArticleCommentModel>() {
                     @Override
                     public void accept(AddArticleCommentModel model) throws Exception {
-                        baseview.commentMumResulty(model);
+                        baseview.commentNumResult(model);
                     }
                 }, onError));
     }
@@ -149,7 +149,7 @@ public class ArticlePresenter extends BasePresenter<IArticleView> {
                 .subscribe(new Consumer<CommonResultModel>() {
                     @Override
                     public void accept(CommonResultModel model) throws Exception {
-                        baseview.doFavArticleRestult(model);
+                        baseview.doFavArticleResult(model);
                     }
                 }, onError));
     }

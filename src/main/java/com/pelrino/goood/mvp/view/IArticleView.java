@@ -16,15 +16,15 @@ public interface IArticleView extends IBaseView<ArticlePresenter> {
     void articleCommentResult(List<ArticleCommentModel> commentModel);
 
     /**
-     * Favourite state arrives together with a message string.
+     * Favourite state arrives together with the id of the tag the article is saved under.
      */
-    void hasFav(boolean isFav, String msg);
+    void hasFav(boolean isFav, String favType);
 
-    void doFavArticleRestult(CommonResultModel favArticleModel);
+    void doFavArticleResult(CommonResultModel favArticleModel);
 
     void cancelFavSuccess();
 
     void addCommentResult(AddCommentModel model);
 
-    void commentMumResulty(AddArticleCommentModel model);
+    void commentNumResult(AddArticleCommentModel model);
 }
