@@ -40,12 +40,12 @@ public interface IServiceApi {
      * 根据城市id查询招聘信息
      * @param pageNum
      * @param pageSize
-     * @param citiId
+     * @param cityId
      * @return
      */
     @FormUrlEncoded
     @POST("wp-json/wp/v2/post/jobs")
-    Observable<ResponseBody> getJob(@Field("pagenumber")int pageNum, @Field("pagesize")int pageSize, @Field("city_id")String citiId);
+    Observable<ResponseBody> getJob(@Field("pagenumber")int pageNum, @Field("pagesize")int pageSize, @Field("city_id")String cityId);
 
     /**
      * 获取招聘信息

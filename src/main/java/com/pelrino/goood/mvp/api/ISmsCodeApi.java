@@ -35,5 +35,5 @@ public interface ISmsCodeApi {
      * @param requestBody   请求体
      */
     @POST("wp-json/wp/v2/account/forgotpwd")
-    Observable<ResponseBody> findPwdByEmial(@Body RequestBody requestBody);
+    Observable<ResponseBody> findPwdByEmail(@Body RequestBody requestBody);
 }

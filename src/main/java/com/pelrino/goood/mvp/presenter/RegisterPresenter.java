@@ -26,16 +26,16 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EditPwdModel>() {
                     @Override
-                    public void accept(EditPwdModel commonResultModel) throws Exception {
+                    public void accept(EditPwdModel editPwdModel) throws Exception {
                         // This endpoint signals failure with code -1 and a list of messages. Any
                         // other code, 200 or not, goes to the view as a result.
-                        if (commonResultModel.getCode() == -1) {
+                        if (editPwdModel.getCode() == -1) {
                             // An exception thrown inside onNext is routed to the error consumer
                             // below, so the first message shows up through requestError. An empty
                             // list makes get(0) throw, and that exception lands there as well.
-                            throw new Exception(commonResultModel.getMsg().get(0));
+                            throw new Exception(editPwdModel.getMsg().get(0));
                         } else {
-                            baseview.editPasswordResult(commonResultModel);
+                            baseview.editPasswordResult(editPwdModel);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -137,7 +137,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
      * the other calls here.
      */
     public void doFindPwdByEmail(RequestBody body) {
-        addSubscription(ApiService.getSmsCodeApi().findPwdByEmial(body)
+        addSubscription(ApiService.getSmsCodeApi().findPwdByEmail(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
