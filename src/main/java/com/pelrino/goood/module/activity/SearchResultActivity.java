@@ -254,7 +254,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
       mItems.clear();
       mItems.add(new SearchResultTipBean(LangUtils.str("fetch types ...", "请求类型中...")));
       mAdapter.notifyDataSetChanged();
-      searchPresenter.getAreaCity();
+      searchPresenter.getSearchMenu();
     }
   }
 

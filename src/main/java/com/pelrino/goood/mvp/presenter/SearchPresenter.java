@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  * Presenter for the search screen. It loads the filter menu and runs paged searches.
  */
 public class SearchPresenter extends BasePresenter<ISearchView> {
-    public void getAreaCity() {
+    public void getSearchMenu() {
         addSubscription(ApiService.getSearchApi().getSearchModel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,9 +37,9 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
                 }));
     }
 
-    public void doSearch(String name, String area, String group, String category, String sort, int page) {
+    public void doSearch(String type, String country, String material, String office, String query, int page) {
         // The page size is fixed at 10 here. Callers choose only the page number and the filters.
-        addSubscription(ApiService.getSearchApi().getSearchResult(10, page, name, area, group, category, sort)
+        addSubscription(ApiService.getSearchApi().getSearchResult(10, page, type, country, material, office, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {

@@ -38,10 +38,10 @@ public class ServicePresenter extends BasePresenter<IServiceView> {
 
     /**
      * Unlike SearchPresenter, the caller chooses the page size, and it is passed on together with
-     * page, sort and area.
+     * page, area and city.
      */
-    public void getJob2(int page, int pageSize, String sort, String area) {
-        addSubscription(ApiService.getServiceApi().getJob2(page, pageSize, sort, area)
+    public void getJob2(int page, int pageSize, String area, String city) {
+        addSubscription(ApiService.getServiceApi().getJob2(page, pageSize, area, city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FindJob2Model>() {

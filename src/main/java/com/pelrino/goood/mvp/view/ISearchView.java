@@ -14,5 +14,5 @@ public interface ISearchView extends IBaseView<SearchPresenter>{
     void searchMenuResult(SearchMenuModel searchMenuModel);
 
 
-    void doSearchResult(List<SearchResultModel> searchPresenters);
+    void doSearchResult(List<SearchResultModel> searchResults);
 }

@@ -13,7 +13,7 @@ import com.pelrino.goood.mvp.presenter.UserFavPresenter;
 public interface IUserFavView extends IBaseView<UserFavPresenter> {
     void favResult(CollectionsModel favModels);
 
-    void hasFav(boolean b);
+    void hasFav(boolean isFav);
 
     void addFavResult(CommonResultModel model);
 
