@@ -43,51 +43,50 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
 
                 //---------------------请求专辑列表----------------------------------
                 Call<ResponseBody> albumSlugSync = ApiService.getAlbumApi().getAlbumSlugSync();
-                Response<ResponseBody> execute = albumSlugSync.execute();
-                ResponseBody body = execute.body();
+                Response<ResponseBody> response = albumSlugSync.execute();
+                ResponseBody body = response.body();
                 // A body can be read only once, so its text serves both the log and the parse.
                 String res = body.string();
                 Log.d(TAG, "getAlbumId 得到服务端的专辑列表 res = " + res);
-                List<AlbumSlugModel> as = getRemoteList(res);
+                List<AlbumSlugModel> albums = getRemoteList(res);
                 // getRemoteList gives null when the server list is empty, cannot be parsed or
                 // fails its checks. In that case the built-in list is used.
-                if (as == null) {
-                    as = getLocalRemoteList();
+                if (albums == null) {
+                    albums = getLocalList();
                 }
 
                 //---------------------请求专辑列表详情----------------------------------
-                List<AlbumSlugModel> AS4 = new ArrayList<>(as);
                 List<AlbumJobParamModel> albumJobParamModels = new ArrayList<>();
-                for (AlbumSlugModel albSM : AS4) {
+                for (AlbumSlugModel album : albums) {
                     // Two requests per album, run one after another, so the total time grows with
                     // the number of albums.
-                    Call<ResponseBody> albumIdSync = ApiService.getAlbumApi().getAlbumIdSync(albSM.getSlug());
-                    Response<ResponseBody> albIS = albumIdSync.execute();
+                    Call<ResponseBody> albumIdSync = ApiService.getAlbumApi().getAlbumIdSync(album.getSlug());
+                    Response<ResponseBody> idResponse = albumIdSync.execute();
                     String id = "";
-                    List<AlbumIdModel> albs = new Gson().fromJson(albIS.body().string(), new TypeToken<List<AlbumIdModel>>() {
+                    List<AlbumIdModel> matches = new Gson().fromJson(idResponse.body().string(), new TypeToken<List<AlbumIdModel>>() {
                     }.getType());
                     // Only the first match is used; with none, id stays empty.
-                    if (albs.size() > 0) {
-                        AlbumIdModel albumIdModel = albs.get(0);
+                    if (matches.size() > 0) {
+                        AlbumIdModel albumIdModel = matches.get(0);
                         id = albumIdModel.getId();
                     }
                     StringBuilder idsBuilder = new StringBuilder();
 
                     Call<ResponseBody> categoriesSync = ApiService.getAlbumApi().getCategoriesSync(id, 100);
                     ResponseBody albCategories = categoriesSync.execute().body();
-                    List<AlbumIdModel> albCs = new Gson().fromJson(albCategories.string(), new TypeToken<List<AlbumIdModel>>() {
+                    List<AlbumIdModel> children = new Gson().fromJson(albCategories.string(), new TypeToken<List<AlbumIdModel>>() {
                     }.getType());
 
                     // Parent id first, then each child id after a comma. For example, parent 10
                     // with children 11 and 12 gives "10,11,12". An empty id gives ",11,12".
                     idsBuilder.append(id);
-                    for (AlbumIdModel c : albCs) {
+                    for (AlbumIdModel c : children) {
                         idsBuilder.append(",");
                         idsBuilder.append(c.getId());
                     }
 
-                    Log.d(TAG, String.format(Locale.CHINA, "slug=%s, id=%s, ids=%s", albSM.getSlug(), id, idsBuilder.toString()));
-                    AlbumJobParamModel albumJobParamModel = new AlbumJobParamModel(idsBuilder.toString(), LangUtils.str(albSM.getCategory_name(), albSM.getTitle()));
+                    Log.d(TAG, String.format(Locale.CHINA, "slug=%s, id=%s, ids=%s", album.getSlug(), id, idsBuilder.toString()));
+                    AlbumJobParamModel albumJobParamModel = new AlbumJobParamModel(idsBuilder.toString(), LangUtils.str(album.getCategory_name(), album.getTitle()));
                     // Results keep the order of the album list.
                     albumJobParamModels.add(albumJobParamModel);
                 }
@@ -97,9 +96,9 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
             }
         }, new Consumer<List<AlbumJobParamModel>>() {
             @Override
-            public void accept(List<AlbumJobParamModel> ca) throws Exception {
+            public void accept(List<AlbumJobParamModel> albumParams) throws Exception {
 
-                baseview.albumCategoriesIds(ca);
+                baseview.albumCategoriesIds(albumParams);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -125,8 +124,8 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
         List<AlbumSlugModel> als = null;
         try {
             JsonObject jsonObject = new Gson().fromJson(json, JsonObject.class);
-            JsonObject o = jsonObject.getAsJsonObject("data");
-            JsonArray home_category = o.getAsJsonArray("home_category");
+            JsonObject data = jsonObject.getAsJsonObject("data");
+            JsonArray home_category = data.getAsJsonArray("home_category");
             if (home_category.size() > 0) {
                 JsonObject asJsonObject = home_category.get(0).getAsJsonObject();
                 JsonPrimitive id = asJsonObject.getAsJsonPrimitive("id");
@@ -149,7 +148,7 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
      * Fallback list with fixed ids, slugs and links. Its order is the order in which the albums
      * are requested and passed to the view.
      */
-    private List<AlbumSlugModel> getLocalRemoteList() {
+    private List<AlbumSlugModel> getLocalList() {
         List<AlbumSlugModel> ams = new ArrayList<>();
         ams.add(getAM(861945, "专辑", "series", "https://portal.example/primary-menu/series", "Series"));
         ams.add(getAM(861960, "访谈专辑", "gooood-interview", "https://portal.example/primary-menu/series/gooood-interview", "Interview"));
@@ -167,12 +166,12 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> {
     }
 
     /**
-     * category_name receives the English name (en) and title receives the other name (t).
+     * category_name receives the English name (en) and title receives the other name.
      */
-    private AlbumSlugModel getAM(long id, String t, String slug, String link, String en) {
+    private AlbumSlugModel getAM(long id, String title, String slug, String link, String en) {
         AlbumSlugModel am = new AlbumSlugModel();
         am.setId(id);
-        am.setTitle(t);
+        am.setTitle(title);
         am.setSlug(slug);
         am.setLink(link);
         am.setCategory_name(en);
