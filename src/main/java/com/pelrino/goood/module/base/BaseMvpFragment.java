@@ -40,9 +40,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayout(), container, false);
         // Views are bound later, in onViewCreated.
-        return view;
+        return inflater.inflate(getLayout(), container, false);
     }
 
     @Override

@@ -246,8 +246,8 @@ public class KeywordSearchResult {
             return url;
         }
 
-        public void setURL(String uRL) {
-            url = uRL;
+        public void setURL(String url) {
+            this.url = url;
         }
 
         public long getWidth() {

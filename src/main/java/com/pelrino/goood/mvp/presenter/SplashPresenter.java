@@ -28,8 +28,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                         // Any failure while reading or parsing falls back to setAdPic(""). This
                         // includes getAsString failing on the imgurl value.
                         try {
-                            String result = responseBody.string();
-                            JsonObject json = new Gson().fromJson(result, JsonObject.class);
+                            JsonObject json = new Gson().fromJson(responseBody.string(), JsonObject.class);
                             // If the reply has no imgurl key, setAdPic is not called, and the view
                             // gets no callback for this request.
                             if (json.has("imgurl"))
