@@ -165,7 +165,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
             // Type 103 means an extension panel closed. The comment count is refreshed and the
             // panel hidden. Favourite state changes only when a CloseFavDialog with a non-empty
             // msg is attached: "added" means favourited, and any other text means not.
-            case 103:
+            case EventMsg.CLOSE_FAV_DIALOG:
                 //더보기 Fragment Hide(关闭拓展View)
                 articlePresenter.getArticleCommentNum(articleId);
                 hideExtFun();
@@ -186,7 +186,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
                 break;
             // Type 104 carries the comment tag. Its value must be a String or null, or the cast
             // throws.
-            case 104:
+            case EventMsg.CLICK_COMMENT_REPLY:
                 //팝업 入力对话框编辑
                 String tag = (String) event.getValue();
                 showCommentDialog(tag);
@@ -252,7 +252,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticlePresenter> implement
         // The language cookie is attached only to requests for Contents.BASE_URL. Pages elsewhere
         // get no Cookie header from here.
         preAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(topHead, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(topHead, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
