@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.IntentConstants;
 import com.pelrino.goood.module.base.BaseMvpActivity;
 import com.pelrino.goood.mvp.model.CommonResultModel;
 import com.pelrino.goood.mvp.model.EditPwdModel;
@@ -121,8 +122,8 @@ public class BindEmailActivity extends BaseMvpActivity<RegisterPresenter> implem
         userInfoBean.setUser_email(email);
         CommonUtils.putUserInfo(userInfoBean);
         Intent intent = new Intent();
-        intent.putExtra("bind_email", email);
-        setResult(3, intent);
+        intent.putExtra(IntentConstants.BIND_EMAIL_KEY, email);
+        setResult(IntentConstants.BIND_EMAIL_RESULT_CODE, intent);
 
         SharedPreferencesUtil.getInstance().putString("email", email);
 

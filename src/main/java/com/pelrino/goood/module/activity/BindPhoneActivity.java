@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.IntentConstants;
 import com.pelrino.goood.module.base.BaseMvpActivity;
 import com.pelrino.goood.mvp.model.CommonResultModel;
 import com.pelrino.goood.mvp.model.EditPwdModel;
@@ -97,7 +98,7 @@ public class BindPhoneActivity extends BaseMvpActivity<RegisterPresenter> implem
                 break;
             case R.id.tv_phone_area:
                 Intent intent = new Intent(BindPhoneActivity.this, AreaPhoneActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, IntentConstants.COUNTRY_RESULT_CODE);
                 break;
             case R.id.tv_sms_code: {
                 // Taps are ignored while a countdown runs, so neither the timer nor the request
@@ -151,9 +152,9 @@ public class BindPhoneActivity extends BaseMvpActivity<RegisterPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Matches on result code 1 from AreaPhoneActivity, not on the request code.
-        if (resultCode == 1 && data != null) {      //areaPhoneActivity --> BindPhoneActivity
+        if (resultCode == IntentConstants.COUNTRY_RESULT_CODE && data != null) {      //areaPhoneActivity --> BindPhoneActivity
             if (data.getExtras() != null) {
-                countryCode = data.getExtras().getString("country_code");
+                countryCode = data.getExtras().getString(IntentConstants.COUNTRY_KEY);
                 tvPhoneArea.setText("+" + countryCode);
             }
         }
@@ -182,9 +183,9 @@ public class BindPhoneActivity extends BaseMvpActivity<RegisterPresenter> implem
         userInfoBean.setUser_mobile(phone);
         CommonUtils.putUserInfo(userInfoBean);
         Intent intent = new Intent();
-        intent.putExtra("bind_phone", phone);
+        intent.putExtra(IntentConstants.BIND_PHONE_KEY, phone);
         // Returns result code 2 with the "bind_phone" extra; the email screen uses 3.
-        setResult(2, intent);
+        setResult(IntentConstants.BIND_PHONE_RESULT_CODE, intent);
 
         ToastUtils.showShort(this, LangUtils.str("Bind Success", "绑定成功"));
         // Storing "phone" makes isFirst false on the next visit, so later bindings count as

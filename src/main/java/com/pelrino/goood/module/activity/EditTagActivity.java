@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelrino.goood.R;
 import com.pelrino.goood.common.EventMsg;
+import com.pelrino.goood.common.IntentConstants;
 import com.pelrino.goood.module.base.BaseMvpActivity;
 import com.pelrino.goood.mvp.model.CollectionsModel;
 import com.pelrino.goood.mvp.model.CommonResultModel;
@@ -119,7 +120,7 @@ public class EditTagActivity extends BaseMvpActivity<UserFavPresenter> implement
         // Handles both add and edit. "addTAG" carries the text currently in the field, not a value
         // from the response.
         Intent intent = new Intent();
-        intent.putExtra("addTAG", etTagName.getText().toString());
+        intent.putExtra(IntentConstants.TAG_KEY, etTagName.getText().toString());
         setResult(RESULT_OK,intent);
         ToastUtils.showShort(this, LangUtils.str("Success","操作成功"));
         // Posted sticky, so a subscriber that registers after this activity finishes still

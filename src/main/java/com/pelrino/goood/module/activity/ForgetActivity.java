@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.IntentConstants;
 import com.pelrino.goood.module.base.BaseMvpActivity;
 import com.pelrino.goood.mvp.model.CommonResultModel;
 import com.pelrino.goood.mvp.model.EditPwdModel;
@@ -158,7 +159,7 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
                 break;
             case R.id.tv_phone_area:
                 // Sent with request code 1, but onActivityResult checks only the result code.
-                startActivityForResult(new Intent(this, AreaPhoneActivity.class), 1);
+                startActivityForResult(new Intent(this, AreaPhoneActivity.class), IntentConstants.COUNTRY_RESULT_CODE);
                 break;
             case R.id.tv_sms_code:
                 if (!isGetSmsCoding) {
@@ -188,10 +189,10 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
 
         // Accepted only when the result code is 1 and extras are present. country_code is used as
         // returned.
-        if (resultCode == 1) {
+        if (resultCode == IntentConstants.COUNTRY_RESULT_CODE) {
             if (data != null && data.getExtras() != null) {
 
-                countryCode = data.getExtras().getString("country_code");
+                countryCode = data.getExtras().getString(IntentConstants.COUNTRY_KEY);
                 tvPhoneArea.setText("+" + countryCode);
             }
 

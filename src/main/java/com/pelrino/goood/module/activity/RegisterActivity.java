@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelrino.goood.MainActivity;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.IntentConstants;
 import com.pelrino.goood.module.base.BaseMvpActivity;
 import com.pelrino.goood.mvp.model.CommonResultModel;
 import com.pelrino.goood.mvp.model.EditPwdModel;
@@ -133,7 +134,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             case R.id.tv_country_code:
                 // Uses request code 1. onActivityResult checks the result code, not the request
                 // code.
-                startActivityForResult(new Intent(this, AreaPhoneActivity.class), 1);
+                startActivityForResult(new Intent(this, AreaPhoneActivity.class), IntentConstants.COUNTRY_RESULT_CODE);
                 break;
             case R.id.tvPrivacy:
                 Intent intent = new Intent(this, WebH5ServiceActivity.class);
@@ -191,9 +192,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 1 is handled; any other result leaves the country code as it was.
-        if (resultCode == 1) {
+        if (resultCode == IntentConstants.COUNTRY_RESULT_CODE) {
             if (data != null && data.getExtras() != null) {
-                countryCode = data.getExtras().getString("country_code");
+                countryCode = data.getExtras().getString(IntentConstants.COUNTRY_KEY);
                 tvCountryCode.setText("+" + countryCode);
             }
         }
