@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.pelrino.goood.MainActivity;
 import com.pelrino.goood.R;
+import com.pelrino.goood.common.Contents;
 import com.pelrino.goood.module.base.BaseActivity;
 import com.pelrino.goood.utils.AppManager;
 import com.pelrino.goood.utils.SPUtils;
@@ -38,7 +39,7 @@ public class SetLanguageActivity extends BaseActivity {
     public void getData() {
         // Only the stored value 3 shows English as checked. Any other value, including an unset
         // key, shows Chinese as checked.
-        int currentLanguage = SPUtils.getInstance("setting").getInt("user_language");
+        int currentLanguage = SPUtils.getInstance(Contents.SP_NAME).getInt(Contents.SP_USER_LANG);
         if (currentLanguage == 3) {
             ivChinese.setVisibility(View.GONE);
             ivEnglish.setVisibility(View.VISIBLE);
@@ -82,7 +83,7 @@ public class SetLanguageActivity extends BaseActivity {
      * dropped and rebuilt under the new setting.
      */
     private void changeLanguage(int language) {
-        SPUtils.getInstance("setting").put("user_language", language);
+        SPUtils.getInstance(Contents.SP_NAME).put(Contents.SP_USER_LANG, language);
         Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TASK only takes effect together with NEW_TASK. Together they finish every activity
         // in the current task before MainActivity starts.
