@@ -250,13 +250,13 @@ public class ForgetActivity extends BaseMvpActivity<RegisterPresenter> implement
 
 
     /**
-     * Runs a 60 s countdown with 1 s ticks. l is the remaining time in ms, so 59500 shows 59.
-     * Locale.CHINA fixes only the number formatting.
+     * Runs a 60 s countdown with 1 s ticks. millisUntilFinished is the remaining time in ms, so
+     * 59500 shows 59. Locale.CHINA fixes only the number formatting.
      */
     private CountDownTimer downTimer = new CountDownTimer(60000,1000) {
         @Override
-        public void onTick(long l) {
-            tvSmsCode.setText(String.format(Locale.CHINA,LangUtils.str("Resend after %ds","%ds后重新获取"),l/1000));
+        public void onTick(long millisUntilFinished) {
+            tvSmsCode.setText(String.format(Locale.CHINA,LangUtils.str("Resend after %ds","%ds后重新获取"),millisUntilFinished/1000));
 
         }
 
