@@ -123,8 +123,8 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
   /**
    * Opens a plain keyword search. The first refresh runs as soon as the view is set up.
    */
-  public static void startByKeyword(Context context, String str) {
-    start(context, false, str);
+  public static void startByKeyword(Context context, String keyword) {
+    start(context, false, keyword);
   }
 
   /**
@@ -134,10 +134,10 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
     start(context, true, "");
   }
 
-  private static void start(Context context, boolean isShowType, String str) {
+  private static void start(Context context, boolean isShowType, String keyword) {
     Intent starter = new Intent(context, SearchResultActivity.class);
     starter.putExtra(PARAM_SHOW_SEARCH_TYPE, isShowType);
-    starter.putExtra(PARAM_SEARCH_KEYWORD, str);
+    starter.putExtra(PARAM_SEARCH_KEYWORD, keyword);
     context.startActivity(starter);
   }
 
@@ -380,9 +380,9 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
     // The filtered rows live in this one list, which is cleared and refilled on each text change,
     // so positions from clicks index into it.
     final List<SearchTypeDao> searchTypeDaos = new ArrayList<>();
-    final SearchKeyDialogAdapter searchDialogAdapter = new SearchKeyDialogAdapter(searchTypeDaos);
+    final SearchKeyDialogAdapter searchKeyDialogAdapter = new SearchKeyDialogAdapter(searchTypeDaos);
 
-    searchDialogAdapter.setOnItemClickListener(
+    searchKeyDialogAdapter.setOnItemClickListener(
         new BaseQuickAdapter.OnItemClickListener() {
           @Override
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -417,25 +417,25 @@ public class SearchResultActivity extends BaseMvpActivity<SearchPresenter>
               // Substring LIKE match on the English or Chinese name, depending on the current
               // language. The search is limited to this category via the type of item 0, so
               // itemModels must not be empty.
-              From<SearchTypeDao> select1 = new Select().from(SearchTypeDao.class);
+              From<SearchTypeDao> query = new Select().from(SearchTypeDao.class);
               List<SearchTypeDao> list;
               if (LangUtils.isEng()) {
                 list =
-                    select1
+                    query
                         .where(SearchTypeDao_Table.enName.like("%" + keyword + "%"))
                         .and(SearchTypeDao_Table.type.is(itemModels.get(0).getType()))
                         .queryList();
               } else {
                 list =
-                    select1
+                    query
                         .where(SearchTypeDao_Table.name.like("%" + keyword + "%"))
                         .and(SearchTypeDao_Table.type.is(itemModels.get(0).getType()))
                         .queryList();
               }
               searchTypeDaos.clear();
               searchTypeDaos.addAll(list);
-              searchDialogAdapter.setNewData(searchTypeDaos);
-              rvKeyword.setAdapter(searchDialogAdapter);
+              searchKeyDialogAdapter.setNewData(searchTypeDaos);
+              rvKeyword.setAdapter(searchKeyDialogAdapter);
             } else {
               // Clearing the text brings back the full, unfiltered list.
               rvKeyword.setAdapter(dialogAdapter);

@@ -14,14 +14,14 @@ import com.pelrino.goood.R;
  */
 public class SearchResultFilterViewHolder extends RecyclerView.ViewHolder {
     private View mRootView;
-    private View imavMore,layoutScreen;
+    private View ivMore,layoutScreen;
     View searchArea, searchMaterial, searchType, searchOrganization;
     TextView tvRegions, tvMaterial, tvType, tvDesign;
 
     public SearchResultFilterViewHolder(@NonNull View itemView) {
         super(itemView);
         mRootView = itemView;
-        imavMore = mRootView.findViewById(R.id.iv_more);
+        ivMore = mRootView.findViewById(R.id.iv_more);
         layoutScreen = mRootView.findViewById(R.id.ll_search_spinner);
         searchArea = mRootView.findViewById(R.id.rl_search_area);
         searchMaterial = mRootView.findViewById(R.id.rl_search_material);
@@ -31,7 +31,7 @@ public class SearchResultFilterViewHolder extends RecyclerView.ViewHolder {
         tvMaterial = mRootView.findViewById(R.id.tv_material);
         tvType = mRootView.findViewById(R.id.tv_type);
         tvDesign = mRootView.findViewById(R.id.tv_office);
-        imavMore.setOnClickListener(v -> {
+        ivMore.setOnClickListener(v -> {
             if (layoutScreen.getVisibility() == View.VISIBLE) {
                 layoutScreen.setVisibility(View.GONE);
             } else {

@@ -69,7 +69,7 @@ public class SearchResultItemViewHolder extends RecyclerView.ViewHolder {
             }
             YzTagAdapter_PracticeSkill mAdapter = new YzTagAdapter_PracticeSkill(flowTagLayout.getContext());
             mAdapter.clearAndAddAll(mTags);
-            flowTagLayout.setTagCheckedMode(0);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             flowTagLayout.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         } else {
