@@ -23,7 +23,7 @@ public class AccountSafeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_bing_phone)
-    TextView  tvBingPhone;
+    TextView  tvBindPhone;
     @BindView(R.id.tv_user_email)
     TextView tvUserEmail;
     @BindView(R.id.tv_bind_email)
@@ -48,9 +48,9 @@ public class AccountSafeActivity extends BaseActivity {
 
         // A missing or empty stored phone clears the label instead of leaving the layout text.
         if (!TextUtils.isEmpty(phone)){
-            tvBingPhone.setText(phone);
+            tvBindPhone.setText(phone);
         }else {
-            tvBingPhone.setText("");
+            tvBindPhone.setText("");
         }
 
 
@@ -115,7 +115,7 @@ public class AccountSafeActivity extends BaseActivity {
                 // the value read in getData().
                 String phone = data.getExtras().getString(IntentConstants.BIND_PHONE_KEY);
 
-                tvBingPhone.setText(phone);
+                tvBindPhone.setText(phone);
 
             }
         } else if (requestCode == IntentConstants.BIND_EMAIL_RESULT_CODE){

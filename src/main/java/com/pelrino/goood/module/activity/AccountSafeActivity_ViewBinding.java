@@ -18,7 +18,7 @@ import com.pelrino.goood.R;
 public class AccountSafeActivity_ViewBinding implements Unbinder {
   private AccountSafeActivity target;
 
-  private View tvBingPhoneView;
+  private View tvBindPhoneView;
 
   private View tvBindEmailView;
 
@@ -40,9 +40,9 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if the id is absent; the message names the field and method that
     // needed it.
-    view = Utils.findRequiredView(source, R.id.tv_bing_phone, "field 'tvBingPhone' and method 'onViewClicked'");
-    target.tvBingPhone = Utils.castView(view, R.id.tv_bing_phone, "field 'tvBingPhone'", TextView.class);
-    tvBingPhoneView = view;
+    view = Utils.findRequiredView(source, R.id.tv_bing_phone, "field 'tvBindPhone' and method 'onViewClicked'");
+    target.tvBindPhone = Utils.castView(view, R.id.tv_bing_phone, "field 'tvBindPhone'", TextView.class);
+    tvBindPhoneView = view;
     // The debouncing listener suppresses rapid repeat clicks before forwarding to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,13 +88,13 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTitle = null;
-    target.tvBingPhone = null;
+    target.tvBindPhone = null;
     target.tvUserEmail = null;
     target.tvBindEmail = null;
 
     // Listeners are removed because each anonymous listener captures the activity.
-    tvBingPhoneView.setOnClickListener(null);
-    tvBingPhoneView = null;
+    tvBindPhoneView.setOnClickListener(null);
+    tvBindPhoneView = null;
     tvBindEmailView.setOnClickListener(null);
     tvBindEmailView = null;
     llBackView.setOnClickListener(null);
