@@ -45,7 +45,7 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class WebH5ServiceActivity extends BaseActivity {
     @BindView(R.id.ll_web_container)
-    LinearLayout webContariner;
+    LinearLayout webContainer;
     @BindView(R.id.sdvBigImage)
     SimpleDraweeView sdvBigImage;
 
@@ -76,7 +76,7 @@ public class WebH5ServiceActivity extends BaseActivity {
         // The Cookie header is attached for Contents.BASE_URL. LangUtils.str chooses between the
         // en_US and zh_CN language values.
         AgentWeb.PreAgentWeb preAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(webContariner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
+                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
                 .useDefaultIndicator()// 使用默认进度条
                 .additionalHttpHeader(Contents.BASE_URL, "Cookie", LangUtils.str("language=en_US", "language=zh_CN"))
                 .setWebViewClient(new WebViewClient() {
@@ -228,8 +228,8 @@ public class WebH5ServiceActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // The clip label is empty because only the link text is used.
-                        ClipboardManager systemService = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        systemService.setPrimaryClip(ClipData.newPlainText("", url));
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboard.setPrimaryClip(ClipData.newPlainText("", url));
                         ToastUtils.showShort(WebH5ServiceActivity.this, "已复制到剪切板");
                     }
                 });

@@ -31,7 +31,7 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webContariner = Utils.findRequiredViewAsType(source, R.id.ll_web_container, "field 'webContariner'", LinearLayout.class);
+    target.webContainer = Utils.findRequiredViewAsType(source, R.id.ll_web_container, "field 'webContainer'", LinearLayout.class);
     // sdvBigImage is both a field and a click target, so it is found once, cast, and given the
     // listener.
     view = Utils.findRequiredView(source, R.id.sdvBigImage, "field 'sdvBigImage' and method 'onViewClicked'");
@@ -68,7 +68,7 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.webContariner = null;
+    target.webContainer = null;
     target.sdvBigImage = null;
 
     // Clearing the listeners drops the views' references to the activity through the click
