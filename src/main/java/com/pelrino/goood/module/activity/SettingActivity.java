@@ -64,7 +64,7 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
     RelativeLayout loginOut;
     @BindView(R.id.iv_avatar)
     SimpleDraweeView ivAvatar;
-    private BottomSheetDialog dialog1;
+    private BottomSheetDialog avatarDialog;
     private String userInfo;
     private String avatar = "";
     private EditAvatarPresenter avatarPresenter;
@@ -126,16 +126,16 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
                         }
                     }
                 });
-                View view2 = getLayoutInflater().inflate(R.layout.layout_share, null);
-                LinearLayout ll_share_wechat = view2.findViewById(R.id.ll_share_wechat);
-                LinearLayout ll_share_wechat_circle = view2.findViewById(R.id.ll_share_wechat_circle);
-                LinearLayout ll_share_qq = view2.findViewById(R.id.ll_share_qq);
-                LinearLayout ll_share_qzone = view2.findViewById(R.id.ll_share_qzone);
-                LinearLayout ll_share_sina = view2.findViewById(R.id.ll_share_sina);
-                LinearLayout ll_share_douban = view2.findViewById(R.id.ll_share_douban);
-                LinearLayout ll_share_system = view2.findViewById(R.id.ll_share_system);
-                LinearLayout ll_share_copy = view2.findViewById(R.id.ll_share_copy);
-                TextView tv_share_cancel = view2.findViewById(R.id.tv_share_cancel);
+                View shareView = getLayoutInflater().inflate(R.layout.layout_share, null);
+                LinearLayout ll_share_wechat = shareView.findViewById(R.id.ll_share_wechat);
+                LinearLayout ll_share_wechat_circle = shareView.findViewById(R.id.ll_share_wechat_circle);
+                LinearLayout ll_share_qq = shareView.findViewById(R.id.ll_share_qq);
+                LinearLayout ll_share_qzone = shareView.findViewById(R.id.ll_share_qzone);
+                LinearLayout ll_share_sina = shareView.findViewById(R.id.ll_share_sina);
+                LinearLayout ll_share_douban = shareView.findViewById(R.id.ll_share_douban);
+                LinearLayout ll_share_system = shareView.findViewById(R.id.ll_share_system);
+                LinearLayout ll_share_copy = shareView.findViewById(R.id.ll_share_copy);
+                TextView tv_share_cancel = shareView.findViewById(R.id.tv_share_cancel);
 
                 ll_share_system.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -198,34 +198,34 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
                         dialog.dismiss();
                     }
                 });
-                dialog.setContentView(view2);
+                dialog.setContentView(shareView);
                 dialog.show();
 
                 break;
             case R.id.tv_set_avatar:
                 // Kept in a field, unlike the share dialog, so doEditAvatarResult and requestError
                 // can dismiss it later.
-                dialog1 = new BottomSheetDialog(SettingActivity.this, R.style.SheetDialog);
-                final Bitmap blurBackground1 = ImageUtils.setDialogBackground(SettingActivity.this, dialog1);
-                dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                avatarDialog = new BottomSheetDialog(SettingActivity.this, R.style.SheetDialog);
+                final Bitmap avatarBlurBackground = ImageUtils.setDialogBackground(SettingActivity.this, avatarDialog);
+                avatarDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (blurBackground1 != null && !blurBackground1.isRecycled()) {
-                            blurBackground1.recycle();
+                        if (avatarBlurBackground != null && !avatarBlurBackground.isRecycled()) {
+                            avatarBlurBackground.recycle();
                         }
                     }
                 });
-                View view1 = getLayoutInflater().inflate(R.layout.layout_set_avatar, null);
-                TextView tv_select_img = view1.findViewById(R.id.tv_select_img);
-                TextView tv_cancel = view1.findViewById(R.id.tv_cancel);
+                View avatarView = getLayoutInflater().inflate(R.layout.layout_set_avatar, null);
+                TextView tv_select_img = avatarView.findViewById(R.id.tv_select_img);
+                TextView tv_cancel = avatarView.findViewById(R.id.tv_cancel);
 
-                dialog1.setContentView(view1);
-                dialog1.show();
+                avatarDialog.setContentView(avatarView);
+                avatarDialog.show();
 
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog1.dismiss();
+                        avatarDialog.dismiss();
                     }
                 });
                 tv_select_img.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +233,8 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
                     public void onClick(View v) {
                         // Set to non-cancelable before dismissing. requestError restores
                         // cancelability when it finds the dialog still showing.
-                        dialog1.setCancelable(false);
-                        dialog1.dismiss();
+                        avatarDialog.setCancelable(false);
+                        avatarDialog.dismiss();
 
                         // One image, cropped square to 300x300 and compressed at quality 70. The
                         // result returns to onActivityResult with REQUEST_CODE_CHOOSE.
@@ -325,15 +325,15 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used. A null or empty list sends nothing.
             if (localMedia != null && localMedia.size() > 0) {
-                String s = Path.filePath(localMedia.get(0), "头像选择");
+                String imagePath = Path.filePath(localMedia.get(0), "头像选择");
                 // The file contents become the "avatar" string, sent as JSON together with the
                 // current user id.
-                avatar = ImageUtils.getFileToByte(s);
-                Map<String, Object> localHashMap = new HashMap<>();
-                localHashMap.put("user_id", CommonUtils.getUserId());
-                localHashMap.put("avatar", avatar);
-                Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], s = [" + s + "], avatar = [" + avatar + "]");
-                avatarPresenter.doEditAvatar(RetrofitFactory.getRequestBody(new Gson().toJson(localHashMap)));
+                avatar = ImageUtils.getFileToByte(imagePath);
+                Map<String, Object> params = new HashMap<>();
+                params.put("user_id", CommonUtils.getUserId());
+                params.put("avatar", avatar);
+                Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], imagePath = [" + imagePath + "], avatar = [" + avatar + "]");
+                avatarPresenter.doEditAvatar(RetrofitFactory.getRequestBody(new Gson().toJson(params)));
             }
         }
     }
@@ -348,9 +348,9 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
         }else {
             ivAvatar.setImageURI(avatar);
         }
-        // dialog1 was already dismissed when the picker opened. This only covers it still showing.
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        // avatarDialog was already dismissed when the picker opened. This only covers it still showing.
+        if (avatarDialog != null && avatarDialog.isShowing()) {
+            avatarDialog.dismiss();
         }
         ToastUtils.showShort(this,  LangUtils.str("Success", "修改成功"));
     }
@@ -392,9 +392,9 @@ public class SettingActivity extends BaseMvpActivity<EditAvatarPresenter> implem
     public void requestError(String errorMsg) {
         Log.i(getClass().getSimpleName(), errorMsg);
         // Restores the cancelability that the picker step turned off.
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
-            dialog1.setCancelable(true);
+        if (avatarDialog != null && avatarDialog.isShowing()) {
+            avatarDialog.dismiss();
+            avatarDialog.setCancelable(true);
         }
         ToastUtils.showShort(this, errorMsg);
     }
