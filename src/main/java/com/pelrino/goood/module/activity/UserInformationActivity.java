@@ -93,7 +93,6 @@ public class UserInformationActivity extends BaseMvpActivity<UserInfoPresenter> 
                 String userSina = etUserSina.getText().toString();
                 String userDouban = etUserDouban.getText().toString();
                 String userWechat = etUserWechat.getText().toString();
-                String userWebsite1 = etUserWebsite.getText().toString();
                 // Keys are the server's profile field names. "country" is filled from the national
                 // box and "city" from the country box. The form has no box for company, age and
                 // twitter: their null values are left out of the body, so the server keeps them.
@@ -110,7 +109,7 @@ public class UserInformationActivity extends BaseMvpActivity<UserInfoPresenter> 
                 map.put("weibo", userSina);
                 map.put("douban", userDouban);
                 map.put("wechat", userWechat);
-                map.put("website", userWebsite1);
+                map.put("website", userWebsite);
                 // The body has the shape {"user_id": ..., "profile": {...}}. Gson serializes it
                 // and RetrofitFactory.getRequestBody wraps it.
                 Map<String, Object> params = new HashMap<>();
