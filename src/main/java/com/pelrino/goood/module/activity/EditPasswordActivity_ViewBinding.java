@@ -17,9 +17,9 @@ import com.pelrino.goood.R;
 public class EditPasswordActivity_ViewBinding implements Unbinder {
   private EditPasswordActivity target;
 
-  private View view2131296582;
+  private View llBackView;
 
-  private View view2131296920;
+  private View tvSaveView;
 
   public EditPasswordActivity_ViewBinding(EditPasswordActivity target) {
     // The window's decor view is the search root, so every bound id must be in the activity's
@@ -38,7 +38,7 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
     target.etNewAgainPwd = Utils.findRequiredViewAsType(source, R.id.et_new_again_pwd, "field 'etNewAgainPwd'", EditText.class);
     target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view2131296582 = view;
+    llBackView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view2131296920 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
     target.etNewPwd = null;
 
     // Clearing the listeners drops their references to the activity.
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296920.setOnClickListener(null);
-    view2131296920 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

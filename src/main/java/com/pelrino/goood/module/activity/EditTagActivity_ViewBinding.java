@@ -15,9 +15,9 @@ import com.pelrino.goood.R;
 public class EditTagActivity_ViewBinding implements Unbinder {
   private EditTagActivity target;
 
-  private View view2131296585;
+  private View llCancelView;
 
-  private View view2131296592;
+  private View llFinishView;
 
   public EditTagActivity_ViewBinding(EditTagActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
     // Fails at bind time if et_tag_name is missing or is not an EditText.
     target.etTagName = Utils.findRequiredViewAsType(source, R.id.et_tag_name, "field 'etTagName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_cancel, "method 'onViewClicked'");
-    view2131296585 = view;
+    llCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_finish, "method 'onViewClicked'");
-    view2131296592 = view;
+    llFinishView = view;
     // Debounced, so a quick double tap on finish reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class EditTagActivity_ViewBinding implements Unbinder {
 
     target.etTagName = null;
 
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    llCancelView.setOnClickListener(null);
+    llCancelView = null;
+    llFinishView.setOnClickListener(null);
+    llFinishView = null;
   }
 }

@@ -17,15 +17,15 @@ import com.pelrino.goood.R;
 public class ForgetActivity_ViewBinding implements Unbinder {
   private ForgetActivity target;
 
-  private View view2131296582;
+  private View llBackView;
 
-  private View view2131296892;
+  private View tvFindTypeView;
 
-  private View view2131296931;
+  private View tvStepView;
 
-  private View view2131296914;
+  private View tvPhoneAreaView;
 
-  private View view2131296930;
+  private View tvSmsCodeView;
 
   public ForgetActivity_ViewBinding(ForgetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     // lookup serves both, and castView checks the type.
     view = Utils.findRequiredView(source, R.id.tv_find_type, "field 'tvFindType' and method 'onViewClicked'");
     target.tvFindType = Utils.castView(view, R.id.tv_find_type, "field 'tvFindType'", TextView.class);
-    view2131296892 = view;
+    tvFindTypeView = view;
     // The debouncing listener drops a repeated tap that arrives before the previous one is
     // handled. This adds to isGetSmsCoding against double SMS requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_step, "field 'tvStep' and method 'onViewClicked'");
     target.tvStep = Utils.castView(view, R.id.tv_step, "field 'tvStep'", TextView.class);
-    view2131296931 = view;
+    tvStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_phone_area, "field 'tvPhoneArea' and method 'onViewClicked'");
     target.tvPhoneArea = Utils.castView(view, R.id.tv_phone_area, "field 'tvPhoneArea'", TextView.class);
-    view2131296914 = view;
+    tvPhoneAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sms_code, "field 'tvSmsCode' and method 'onViewClicked'");
     target.tvSmsCode = Utils.castView(view, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-    view2131296930 = view;
+    tvSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     // ll_back is only a click target and has no field.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view2131296582 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class ForgetActivity_ViewBinding implements Unbinder {
 
     // Clearing every listener drops the views' references to the activity, and no click reaches
     // onViewClicked after its fields are nulled.
-    view2131296892.setOnClickListener(null);
-    view2131296892 = null;
-    view2131296931.setOnClickListener(null);
-    view2131296931 = null;
-    view2131296914.setOnClickListener(null);
-    view2131296914 = null;
-    view2131296930.setOnClickListener(null);
-    view2131296930 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
+    tvFindTypeView.setOnClickListener(null);
+    tvFindTypeView = null;
+    tvStepView.setOnClickListener(null);
+    tvStepView = null;
+    tvPhoneAreaView.setOnClickListener(null);
+    tvPhoneAreaView = null;
+    tvSmsCodeView.setOnClickListener(null);
+    tvSmsCodeView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

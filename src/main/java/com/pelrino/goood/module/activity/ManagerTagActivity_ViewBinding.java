@@ -17,9 +17,9 @@ import com.pelrino.goood.R;
 public class ManagerTagActivity_ViewBinding implements Unbinder {
   private ManagerTagActivity target;
 
-  private View view7f090146;
+  private View llBackView;
 
-  private View view7f09014e;
+  private View llCreateNewTagView;
 
   public ManagerTagActivity_ViewBinding(ManagerTagActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ManagerTagActivity_ViewBinding implements Unbinder {
     target.rvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'rvTag'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view7f090146 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ManagerTagActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_create_new_tag, "method 'onViewClicked'");
-    view7f09014e = view;
+    llCreateNewTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ManagerTagActivity_ViewBinding implements Unbinder {
     target.rvTag = null;
 
     // Removing the listeners drops the anonymous classes that hold a reference to the activity.
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f09014e.setOnClickListener(null);
-    view7f09014e = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llCreateNewTagView.setOnClickListener(null);
+    llCreateNewTagView = null;
   }
 }

@@ -18,17 +18,17 @@ import com.pelrino.goood.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f0902a2;
+  private View tvSmsCodeView;
 
-  private View view7f090272;
+  private View tvCountryCodeView;
 
-  private View view7f09024b;
+  private View tvPrivacyView;
 
-  private View view7f090146;
+  private View llBackView;
 
-  private View view7f090296;
+  private View tvRegisterView;
 
-  private View view7f090154;
+  private View llRegisterView;
 
   /**
    * Uses the window's decor view as the root, so every bound id must exist in the activity's
@@ -47,7 +47,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // kept for listener removal.
     view = Utils.findRequiredView(source, R.id.tv_sms_code, "field 'tvSmsCode' and method 'onViewClicked'");
     target.tvSmsCode = Utils.castView(view, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-    view7f0902a2 = view;
+    tvSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onViewClicked'");
     target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-    view7f090272 = view;
+    tvCountryCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onViewClicked'");
     target.tvPrivacy = Utils.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
-    view7f09024b = view;
+    tvPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etResetPassword = Utils.findRequiredViewAsType(source, R.id.et_reset_password, "field 'etResetPassword'", EditText.class);
     target.chbPrivacy = Utils.findRequiredViewAsType(source, R.id.chbPrivacy, "field 'chbPrivacy'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view7f090146 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    view7f090296 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_register, "method 'onViewClicked'");
-    view7f090154 = view;
+    llRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,17 +123,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.chbPrivacy = null;
 
     // Clearing the listeners releases the anonymous classes, which each hold the activity.
-    view7f0902a2.setOnClickListener(null);
-    view7f0902a2 = null;
-    view7f090272.setOnClickListener(null);
-    view7f090272 = null;
-    view7f09024b.setOnClickListener(null);
-    view7f09024b = null;
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f090296.setOnClickListener(null);
-    view7f090296 = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
+    tvSmsCodeView.setOnClickListener(null);
+    tvSmsCodeView = null;
+    tvCountryCodeView.setOnClickListener(null);
+    tvCountryCodeView = null;
+    tvPrivacyView.setOnClickListener(null);
+    tvPrivacyView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    llRegisterView.setOnClickListener(null);
+    llRegisterView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.pelrino.goood.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f090123;
+  private View ivClearTextView;
 
-  private View view7f09014a;
+  private View llCancelSearchView;
 
-  private View view7f09026c;
+  private View tvCompositeView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // ivClearText is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_clear_text, "field 'ivClearText' and method 'onViewClicked'");
     target.ivClearText = Utils.castView(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
-    view7f090123 = view;
+    ivClearTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cancel_search, "method 'onViewClicked'");
-    view7f09014a = view;
+    llCancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_composite, "method 'onViewClicked'");
-    view7f09026c = view;
+    tvCompositeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.ivClearText = null;
 
     // Removing the listeners releases their hold on the activity.
-    view7f090123.setOnClickListener(null);
-    view7f090123 = null;
-    view7f09014a.setOnClickListener(null);
-    view7f09014a = null;
-    view7f09026c.setOnClickListener(null);
-    view7f09026c = null;
+    ivClearTextView.setOnClickListener(null);
+    ivClearTextView = null;
+    llCancelSearchView.setOnClickListener(null);
+    llCancelSearchView = null;
+    tvCompositeView.setOnClickListener(null);
+    tvCompositeView = null;
   }
 }

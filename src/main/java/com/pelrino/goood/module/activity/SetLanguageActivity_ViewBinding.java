@@ -18,13 +18,13 @@ import com.pelrino.goood.R;
 public class SetLanguageActivity_ViewBinding implements Unbinder {
   private SetLanguageActivity target;
 
-  private View view2131296610;
+  private View llSwitchChineseView;
 
-  private View view2131296609;
+  private View llSwitchEnglishView;
 
-  private View view2131296582;
+  private View btnSaveView;
 
-  private View view2131296369;
+  private View llBackView;
 
   public SetLanguageActivity_ViewBinding(SetLanguageActivity target) {
     // Searches from the window's decor view, so this must run after the activity's content view
@@ -40,7 +40,7 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
     // method that needed it.
     view = Utils.findRequiredView(source, R.id.ll_switch_chinese, "field 'llSwitchChinese' and method 'onViewClicked'");
     target.llSwitchChinese = Utils.castView(view, R.id.ll_switch_chinese, "field 'llSwitchChinese'", LinearLayout.class);
-    view2131296610 = view;
+    llSwitchChineseView = view;
     // The debouncing listener ignores further clicks until the current one has been dispatched, so
     // a fast double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_switch_english, "field 'llSwitchEnglish' and method 'onViewClicked'");
     target.llSwitchEnglish = Utils.castView(view, R.id.ll_switch_english, "field 'llSwitchEnglish'", LinearLayout.class);
-    view2131296609 = view;
+    llSwitchEnglishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
     target.ivEnglish = Utils.findRequiredViewAsType(source, R.id.iv_english, "field 'ivEnglish'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
-    view2131296582 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
     // ll_back has no field in the activity. Only its view is kept, so unbind() can clear the
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view2131296369 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
     target.ivEnglish = null;
     target.btnSave = null;
 
-    view2131296610.setOnClickListener(null);
-    view2131296610 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
+    llSwitchChineseView.setOnClickListener(null);
+    llSwitchChineseView = null;
+    llSwitchEnglishView.setOnClickListener(null);
+    llSwitchEnglishView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

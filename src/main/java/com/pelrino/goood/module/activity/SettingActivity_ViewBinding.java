@@ -17,23 +17,23 @@ import com.pelrino.goood.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296859;
+  private View rlLoginOutView;
 
-  private View view2131296934;
+  private View tvUserInformationView;
 
-  private View view2131296695;
+  private View llBackView;
 
-  private View view2131296902;
+  private View tvClearCacheView;
 
-  private View view2131296922;
+  private View tvLanguageView;
 
-  private View view2131296925;
+  private View tvSetAvatarView;
 
-  private View view2131296873;
+  private View tvAccountSafeView;
 
-  private View view2131296920;
+  private View tvPrivacyView;
 
-  private View view2131296926;
+  private View tvShareAppView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Searches from the window's decor view, so the content view must already be set.
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // also kept for unbind.
     view = Utils.findRequiredView(source, R.id.rl_login_out, "field 'loginOut' and method 'onViewClicked'");
     target.loginOut = Utils.castView(view, R.id.rl_login_out, "field 'loginOut'", RelativeLayout.class);
-    view2131296859 = view;
+    rlLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // From here on the views are click targets only. The activity has no fields for them, so only
     // these references are kept, to detach their listeners later.
     view = Utils.findRequiredView(source, R.id.tv_user_information, "method 'onViewClicked'");
-    view2131296934 = view;
+    tvUserInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view2131296695 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_language, "method 'onViewClicked'");
-    view2131296922 = view;
+    tvLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clear_cache, "method 'onViewClicked'");
-    view2131296902 = view;
+    tvClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_app, "method 'onViewClicked'");
-    view2131296926 = view;
+    tvShareAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_set_avatar, "method 'onViewClicked'");
-    view2131296925 = view;
+    tvSetAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_account_safe, "method 'onViewClicked'");
-    view2131296873 = view;
+    tvAccountSafeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
-    view2131296920 = view;
+    tvPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,23 +137,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.loginOut = null;
     target.ivAvatar = null;
 
-    view2131296859.setOnClickListener(null);
-    view2131296859 = null;
-    view2131296934.setOnClickListener(null);
-    view2131296934 = null;
-    view2131296695.setOnClickListener(null);
-    view2131296695 = null;
-    view2131296922.setOnClickListener(null);
-    view2131296922 = null;
-    view2131296902.setOnClickListener(null);
-    view2131296902 = null;
-    view2131296926.setOnClickListener(null);
-    view2131296926 = null;
-    view2131296925.setOnClickListener(null);
-    view2131296925 = null;
-    view2131296873.setOnClickListener(null);
-    view2131296873 = null;
-    view2131296920.setOnClickListener(null);
-    view2131296920=null;
+    rlLoginOutView.setOnClickListener(null);
+    rlLoginOutView = null;
+    tvUserInformationView.setOnClickListener(null);
+    tvUserInformationView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvLanguageView.setOnClickListener(null);
+    tvLanguageView = null;
+    tvClearCacheView.setOnClickListener(null);
+    tvClearCacheView = null;
+    tvShareAppView.setOnClickListener(null);
+    tvShareAppView = null;
+    tvSetAvatarView.setOnClickListener(null);
+    tvSetAvatarView = null;
+    tvAccountSafeView.setOnClickListener(null);
+    tvAccountSafeView = null;
+    tvPrivacyView.setOnClickListener(null);
+    tvPrivacyView=null;
   }
 }

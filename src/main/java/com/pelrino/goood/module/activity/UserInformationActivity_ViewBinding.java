@@ -17,9 +17,9 @@ import com.pelrino.goood.R;
 public class UserInformationActivity_ViewBinding implements Unbinder {
   private UserInformationActivity target;
 
-  private View view7f090146;
+  private View llBackView;
 
-  private View view7f090076;
+  private View btnSaveEditView;
 
   /**
    * Looks up views in the window's decor view, so the content view must already be set or the
@@ -47,7 +47,7 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
     // Both ids route to onViewClicked, which switches on the view id. DebouncingOnClickListener
     // drops a click that follows another too closely.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view7f090146 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save_edit, "method 'onViewClicked'");
-    view7f090076 = view;
+    btnSaveEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity through the click
     // callbacks.
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    btnSaveEditView.setOnClickListener(null);
+    btnSaveEditView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.pelrino.goood.R;
 public class WebH5ServiceActivity_ViewBinding implements Unbinder {
   private WebH5ServiceActivity target;
 
-  private View view7f0901df;
+  private View sdvBigImageView;
 
-  private View view7f090146;
+  private View llBackView;
 
-  private View view7f090158;
+  private View llShareView;
 
   public WebH5ServiceActivity_ViewBinding(WebH5ServiceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.sdvBigImage, "field 'sdvBigImage' and method 'onViewClicked'");
     target.sdvBigImage = Utils.castView(view, R.id.sdvBigImage, "field 'sdvBigImage'", SimpleDraweeView.class);
-    view7f0901df = view;
+    sdvBigImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view7f090146 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
-    view7f090158 = view;
+    llShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class WebH5ServiceActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the views' references to the activity through the click
     // callbacks.
-    view7f0901df.setOnClickListener(null);
-    view7f0901df = null;
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f090158.setOnClickListener(null);
-    view7f090158 = null;
+    sdvBigImageView.setOnClickListener(null);
+    sdvBigImageView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llShareView.setOnClickListener(null);
+    llShareView = null;
   }
 }
