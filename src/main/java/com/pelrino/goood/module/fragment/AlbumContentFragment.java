@@ -130,7 +130,7 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
             public void onClick(View v) {
                 // Posts code 101 on the default EventBus, and the receiving subscriber decides the
                 // action.
-                EventBus.getDefault().post(new EventMsg(101));
+                EventBus.getDefault().post(new EventMsg(EventMsg.CHANGE_TAB));
             }
         });
         bgaBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -119,7 +119,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
                     if (showCommentList != null && showCommentList.size() > position) {
                         parentId = String.valueOf(showCommentList.get(position).getId());
                     }
-                    EventBus.getDefault().post(new EventMsg(104, parentId));
+                    EventBus.getDefault().post(new EventMsg(EventMsg.CLICK_COMMENT_REPLY, parentId));
                 } else {
                     ToastUtils.showShort(getActivity(), LangUtils.str("Please log in", "请先登录"));
                 }
@@ -188,7 +188,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
         if (addCommentModel.getStatus() == 1) {
             ToastUtils.showShort(getActivity(), LangUtils.str("Send Success", "发送成功"));
             // Event 103 is posted on success and on failure alike, the same as the close button.
-            EventBus.getDefault().post(new EventMsg(103));
+            EventBus.getDefault().post(new EventMsg(EventMsg.CLOSE_FAV_DIALOG));
         } else {
             String tip = addCommentModel.getMessage();
             // Matches the server's Chinese message text; the English UI shows a fixed hint instead
@@ -198,7 +198,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
             } else {
                 ToastUtils.showLong(getActivity(), tip);
             }
-            EventBus.getDefault().post(new EventMsg(103));
+            EventBus.getDefault().post(new EventMsg(EventMsg.CLOSE_FAV_DIALOG));
         }
     }
 
@@ -304,7 +304,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
     @OnClick(R.id.ll_close)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_close) {
-            EventBus.getDefault().post(new EventMsg(103));
+            EventBus.getDefault().post(new EventMsg(EventMsg.CLOSE_FAV_DIALOG));
         }
     }
 }

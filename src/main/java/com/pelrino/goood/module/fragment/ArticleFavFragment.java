@@ -156,7 +156,7 @@ public class ArticleFavFragment extends BaseMvpFragment<UserFavPresenter> implem
             case R.id.ll_close:
                 // Plain 103 closes without a result. addFavResult posts the same type with a
                 // CloseFavDialog payload.
-                EventBus.getDefault().post(new EventMsg(103));
+                EventBus.getDefault().post(new EventMsg(EventMsg.CLOSE_FAV_DIALOG));
                 break;
             case R.id.tvSave:
                 if (-1 == lastSelect){
@@ -197,7 +197,7 @@ public class ArticleFavFragment extends BaseMvpFragment<UserFavPresenter> implem
     @Override
     public void addFavResult(CommonResultModel model) {
         CloseFavDialog closeFavDialog = new CloseFavDialog(model.getMsg(), typeId);
-        EventBus.getDefault().post(new EventMsg(103, closeFavDialog));
+        EventBus.getDefault().post(new EventMsg(EventMsg.CLOSE_FAV_DIALOG, closeFavDialog));
 
         // Any message other than "added" is reported as a cancellation.
         if ("added".equals(model.getMsg())){

@@ -156,7 +156,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
             @Override
             public void onClick(View v) {
                 // 切换到指定页面
-                EventBus.getDefault().post(new EventMsg(101));
+                EventBus.getDefault().post(new EventMsg(EventMsg.CHANGE_TAB));
             }
         });
 

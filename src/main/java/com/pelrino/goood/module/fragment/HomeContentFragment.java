@@ -122,7 +122,7 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
         ivAlbumMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventMsg(101));
+                EventBus.getDefault().post(new EventMsg(EventMsg.CHANGE_TAB));
             }
         });
         bgaBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
