@@ -20,7 +20,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * Keeps the clicked view so unbind can remove its listener.
    */
-  private View view7f090155;
+  private View llSearchView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeVp = Utils.findRequiredViewAsType(source, R.id.home_vp, "field 'homeVp'", ViewPager.class);
     target.homeTab = Utils.findRequiredViewAsType(source, R.id.home_tab, "field 'homeTab'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-    view7f090155 = view;
+    llSearchView = view;
     // The debouncing listener drops repeated taps that land in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeTab = null;
 
     // Clearing the listener releases the anonymous class that holds the target fragment.
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
   }
 }

@@ -18,9 +18,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class UserFragment_ViewBinding implements Unbinder {
   private UserFragment target;
 
-  private View view7f0902aa;
+  private View tvUserNameView;
 
-  private View view7f090157;
+  private View llSettingView;
 
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
     target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
-    view7f0902aa = view;
+    tvUserNameView = view;
     // The debouncing listener drops rapid repeat taps, so one tap does not start an activity
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tvUserTag = Utils.findRequiredViewAsType(source, R.id.tv_user_tag, "field 'tvUserTag'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
-    view7f090157 = view;
+    llSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.scrollView = null;
 
     // Removing listeners stops the views from keeping the fragment reachable.
-    view7f0902aa.setOnClickListener(null);
-    view7f0902aa = null;
-    view7f090157.setOnClickListener(null);
-    view7f090157 = null;
+    tvUserNameView.setOnClickListener(null);
+    tvUserNameView = null;
+    llSettingView.setOnClickListener(null);
+    llSettingView = null;
   }
 }
