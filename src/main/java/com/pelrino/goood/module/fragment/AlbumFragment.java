@@ -146,7 +146,7 @@ public class AlbumFragment extends BaseMvpFragment<AlbumPresenter> implements IA
             titles.add(albumJobParamModel.getTitle());
             AlbumContentFragment albumContentFragment = AlbumContentFragment.getInstance();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("loadBanner", false);
+            bundle.putBoolean(AlbumContentFragment.LOAD_BANNER, false);
             bundle.putString("tag", albumJobParamModel.getIds());//图书id标签
             albumContentFragment.setArguments(bundle);
             fragmentList.add(albumContentFragment);

@@ -112,8 +112,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                     category = bean.getTagId();
                     loadBanner = false;
                 }
-                bundle.putString("category", category);
-                bundle.putBoolean("loadBanner", loadBanner);
+                bundle.putString(HomeCategoryFragment.CATEGORY_NAME, category);
+                bundle.putBoolean(HomeCategoryFragment.LOAD_BANNER, loadBanner);
                 homeContentFragment.setArguments(bundle);
                 fragmentList.add(homeContentFragment);
             }
