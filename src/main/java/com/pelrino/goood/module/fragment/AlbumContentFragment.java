@@ -92,8 +92,7 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
     private int perPage = 6;
 
     public static AlbumContentFragment getInstance() {
-        AlbumContentFragment contentFragment = new AlbumContentFragment();
-        return contentFragment;
+        return new AlbumContentFragment();
     }
 
     @Override

@@ -227,8 +227,7 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
                         }.getType());
                         List<AlbumJobModel> jobModelList = new Gson().fromJson(jobResult.string(), new TypeToken<List<AlbumJobModel>>() {
                         }.getType());
-                        HomeContentModel homeContentModel = new HomeContentModel(null, articleModel, jobModelList);
-                        return homeContentModel;
+                        return new HomeContentModel(null, articleModel, jobModelList);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

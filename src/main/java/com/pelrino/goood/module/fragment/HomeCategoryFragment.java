@@ -105,8 +105,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
      * bundle.
      */
     public static HomeCategoryFragment newInstance() {
-        HomeCategoryFragment fragment = new HomeCategoryFragment();
-        return fragment;
+        return new HomeCategoryFragment();
     }
 
     @Override

@@ -95,8 +95,7 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
         // If there are no arguments, as with getInstance, the fragment keeps isLoadBanner false
         // and shows no headers.
         if (getArguments() != null) {
-            boolean loadBanner = getArguments().getBoolean(LOAD_BANNER_ALBUM, false);
-            isLoadBanner = loadBanner;
+            isLoadBanner = getArguments().getBoolean(LOAD_BANNER_ALBUM, false);
         }
     }
 

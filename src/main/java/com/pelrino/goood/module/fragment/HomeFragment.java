@@ -95,8 +95,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             Log.d(TAG, "homeTopResult() called with: bean.title = [" + bean.getTitle() + "]");
             // Exact title match. This tab gets MaterialFragment instead of a category page.
             if (bean.getTitle().equals("材料")) {
-                MaterialFragment materialFragment = new MaterialFragment();
-                fragmentList.add(materialFragment);
+                fragmentList.add(new MaterialFragment());
             } else {
 
                 HomeCategoryFragment homeContentFragment = HomeCategoryFragment.newInstance();
