@@ -135,7 +135,7 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Each load-more requests the next page with the current category.
-        page = ++page;
+        page++;
         getHomeContent(page, category);
     }
 
@@ -231,10 +231,9 @@ public class Home2Fragment extends BaseMvpFragment<Home2Presenter> implements IH
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Object>() {
+                .subscribe(new BaseSubscriber<HomeContentModel>() {
                     @Override
-                    public void onNext(Object o) {
-                        HomeContentModel bean = (HomeContentModel) o;
+                    public void onNext(HomeContentModel bean) {
                         setArticle(0, 3, bean.articleResult);
                         if (bean.jobModelList != null && bean.jobModelList.size() != 0) {
                             HomeJob homeJob = new HomeJob();

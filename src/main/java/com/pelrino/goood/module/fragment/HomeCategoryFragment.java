@@ -253,7 +253,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
         Observable.zip(ApiService.getHomeApi().getAdvertise(per_page / 3, page),
                 ApiService.getHomeApi().getArticle(page, category, per_page),
                 ApiService.getAlbumApi().getAlbumJobs(page, per_page - 2),
-                new Function3<ResponseBody, ResponseBody, ResponseBody, Object>() {
+                new Function3<ResponseBody, ResponseBody, ResponseBody, HomeContentModel>() {
                     @Override
                     public HomeContentModel apply(ResponseBody advertise, ResponseBody article, ResponseBody albumJob)
                             throws Exception {
@@ -271,13 +271,12 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Object>() {
+                .subscribe(new BaseSubscriber<HomeContentModel>() {
                     @Override
-                    public void onNext(Object result) {
+                    public void onNext(HomeContentModel homeContentModel) {
                         // Row order per page: articles 0-2, first ad, job row, articles 3-5,
                         // second ad. With 6 articles and 2 image ads that is 9 rows.
                         List<HomeAdapterBean> resultList = new ArrayList<>();
-                        HomeContentModel homeContentModel = (HomeContentModel) result;
                         // 设置3篇文章
                         setArticle(0, 3, homeContentModel.articleResult, resultList);
                         // 设置一篇重磅推荐
