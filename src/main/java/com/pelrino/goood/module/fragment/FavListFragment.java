@@ -98,7 +98,7 @@ public class FavListFragment extends BaseMvpFragment<UserFavPresenter> implement
         }, rvCollections);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvCollections.setLayoutManager(layoutManager);
-        rvCollections.addItemDecoration(new DividerItemDecoration(getActivity(), 1, QMUIDisplayHelper.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.page_bg)));
+        rvCollections.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, QMUIDisplayHelper.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.page_bg)));
         rvCollections.setAdapter(collectionsAdapter);
         // Keeps load-more from firing while the first page doesn't fill the screen.
         collectionsAdapter.disableLoadMoreIfNotFullPage(rvCollections);

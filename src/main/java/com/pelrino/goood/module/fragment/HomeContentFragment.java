@@ -166,7 +166,7 @@ public class HomeContentFragment extends BaseMvpFragment<HomePresenter> implemen
         homeAdapter = new HomeAdapter(mList);
         homeAdapter.setOnItemClickListener(this);
         rvHome.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvHome.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        rvHome.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // Header index 0 puts the banner above the album row at index 1.
         if (isLoadBanner) {
             homeAdapter.setHeaderView(headerView2, 0);
