@@ -71,7 +71,7 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
      * Page numbers start at 1. The value resets to 1 on refresh and increases on load-more.
      */
     private int page = 1;
-    private AlbumPresenter homePresenter;
+    private AlbumPresenter albumPresenter;
     private boolean isLoadBanner = false;
     private View headerView2, headerView3;
     private BGABanner bgaBanner;
@@ -197,10 +197,10 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
         // zip waits for both requests and emits once per page; a failure in either skips onNext
         // for that page. Both bodies are parsed on the io thread. Example: page 2 with perPage 6
         // asks for 6 articles and 4 jobs.
-        Observable.zip(ApiService.getAlbumApi().getAlbum(page, categoryID, perpage), ApiService.getAlbumApi().getAlbumJobs(page, perpage - 2), (responseBody, responseBody2) -> {
-            List<ArticleModel> listBean = new Gson().fromJson(responseBody.string(), new TypeToken<List<ArticleModel>>() {
+        Observable.zip(ApiService.getAlbumApi().getAlbum(page, categoryID, perpage), ApiService.getAlbumApi().getAlbumJobs(page, perpage - 2), (articleBody, jobBody) -> {
+            List<ArticleModel> listBean = new Gson().fromJson(articleBody.string(), new TypeToken<List<ArticleModel>>() {
             }.getType());
-            List<AlbumJobModel> jobBean = new Gson().fromJson(responseBody2.string(), new TypeToken<List<AlbumJobModel>>() {
+            List<AlbumJobModel> jobBean = new Gson().fromJson(jobBody.string(), new TypeToken<List<AlbumJobModel>>() {
             }.getType());
             return new HomeContentModel(null, listBean, jobBean, true);
         }).subscribeOn(Schedulers.io())
@@ -266,16 +266,16 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
     }
 
     /**
-     * Appends type-0 rows for articles from satrt up to but not including end, skipping indices
+     * Appends type-0 rows for articles from start up to but not including end, skipping indices
      * past the list size. An empty list appends nothing.
      */
-    private void setArticle(int satrt, int end, List<ArticleModel> mlist) {
-        if (mlist.size() > 0) {
-            for (int i = satrt; i < end; i++) {
-                if (i < mlist.size()) {
+    private void setArticle(int start, int end, List<ArticleModel> articles) {
+        if (articles.size() > 0) {
+            for (int i = start; i < end; i++) {
+                if (i < articles.size()) {
                     HomeAdapterBean bean = new HomeAdapterBean(0);
                     List<HomeResultBean.DataBean.HomeArticleBean.CategoriesBean> beans = new ArrayList<>();
-                    ArticleModel model = mlist.get(i);
+                    ArticleModel model = articles.get(i);
                     for (int j = 0; j < model.getTaxonomies().getCategory().size(); j++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean bean1 = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
                         ArticleModel.TaxonomiesBean.CategoryBean category = model.getTaxonomies().getCategory().get(j);
@@ -303,11 +303,11 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
 
     @Override
     public void setPresenter(AlbumPresenter presenter) {
-        // A presenter is created only when none is passed. It is kept in homePresenter, and the
+        // A presenter is created only when none is passed. It is kept in albumPresenter, and the
         // inherited presenter field is left as passed.
         if (presenter == null) {
-            homePresenter = new AlbumPresenter();
-            homePresenter.attachView(this);
+            albumPresenter = new AlbumPresenter();
+            albumPresenter.attachView(this);
         }
     }
 
@@ -317,13 +317,13 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
     }
 
     @Override
-    public void homeTopTypeResult(String homeJobBeans) {
+    public void homeTopTypeResult(String result) {
         try {
             // Whether a refresh is running decides between replace and append, and which indicator
             // is finished.
             if (refreshLayout.isRefreshing())
                 mList.clear();
-            List<ArticleModel> listBean = new Gson().fromJson(homeJobBeans, new TypeToken<List<ArticleModel>>() {
+            List<ArticleModel> listBean = new Gson().fromJson(result, new TypeToken<List<ArticleModel>>() {
             }.getType());
             Collections.reverse(listBean);
             if (refreshLayout.isRefreshing()) {
