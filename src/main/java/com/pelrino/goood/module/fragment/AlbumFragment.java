@@ -199,9 +199,9 @@ public class AlbumFragment extends BaseMvpFragment<AlbumPresenter> implements IA
     }
 
     @Override
-    public void homeTopTypeResult(String tag) {
+    public void homeTopTypeResult(String result) {
         Gson gson = new Gson();
-        AlbumBookModel albumBookInfoModel = gson.fromJson(tag, AlbumBookModel.class);
+        AlbumBookModel albumBookInfoModel = gson.fromJson(result, AlbumBookModel.class);
     }
 
 
