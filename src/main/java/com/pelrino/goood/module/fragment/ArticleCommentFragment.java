@@ -207,7 +207,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
      * parent is not top-level becomes a row of its own. All rows are sorted by date. Example: A(id
      * 5, parent 0), B(parent 5), C(parent 9) gives row A with child B, plus row C.
      */
-    private void data2Data() {
+    private void buildShowCommentList() {
 
         if (showCommentList == null) {
             showCommentList = new ArrayList<>();
@@ -215,43 +215,43 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
         showCommentList.clear();
 
         for (int i = 0; i < allReturnList.size(); i++) {
-            ArticleCommentModel pir = allReturnList.get(i);
-            int parase = pir.getParent();
-            if (parase == 0) {
-                showCommentList.add(pir);
+            ArticleCommentModel comment = allReturnList.get(i);
+            int parentId = comment.getParent();
+            if (parentId == 0) {
+                showCommentList.add(comment);
                 // Child lists are reset on every rebuild because replies are re-added from the
                 // full list; otherwise earlier replies would appear twice.
-                pir.setChildList(new ArrayList<>());//清空原来的子项
+                comment.setChildList(new ArrayList<>());//清空原来的子项
             }
         }
 
-        Set<Integer> pIds = new HashSet<>();
+        Set<Integer> matchedParentIds = new HashSet<>();
         for (int i = 0; i < allReturnList.size(); i++) {
-            ArticleCommentModel pir = allReturnList.get(i);
-            int parase = pir.getParent();
-            if (parase != 0) {
+            ArticleCommentModel comment = allReturnList.get(i);
+            int parentId = comment.getParent();
+            if (parentId != 0) {
                 // Only one level is nested: a reply is matched against top-level comments only.
                 for (int j = 0; j < showCommentList.size(); j++) {
-                    ArticleCommentModel ppir = showCommentList.get(j);
-                    if (ppir.getId() == parase) {
-                        pIds.add(parase);
-                        List<ArticleCommentModel> childList = ppir.getChildList();
+                    ArticleCommentModel parent = showCommentList.get(j);
+                    if (parent.getId() == parentId) {
+                        matchedParentIds.add(parentId);
+                        List<ArticleCommentModel> childList = parent.getChildList();
                         if (childList == null) {
                             childList = new ArrayList<>();
                         }
-                        childList.add(pir);
-                        ppir.setChildList(childList);
+                        childList.add(comment);
+                        parent.setChildList(childList);
                     }
                 }
             }
         }
 
         for (int i = 0; i < allReturnList.size(); i++) {
-            ArticleCommentModel pir = allReturnList.get(i);
-            int parase = pir.getParent();
-            if (parase != 0) {
-                if (!pIds.contains(parase)) {
-                    showCommentList.add(pir);
+            ArticleCommentModel comment = allReturnList.get(i);
+            int parentId = comment.getParent();
+            if (parentId != 0) {
+                if (!matchedParentIds.contains(parentId)) {
+                    showCommentList.add(comment);
                 }
             }
         }
@@ -270,7 +270,7 @@ public class ArticleCommentFragment extends BaseMvpFragment<ArticlePresenter> im
         // An empty page changes no data.
         if (articleCommentModels.size() > 0) {
             allReturnList.addAll(articleCommentModels);
-            data2Data();
+            buildShowCommentList();
             if (commentAdapter.isLoading()) {
                 commentAdapter.setNewData(showCommentList);
                 commentAdapter.loadMoreComplete();
