@@ -60,11 +60,11 @@ public class FavListFragment extends BaseMvpFragment<UserFavPresenter> implement
      * back.
      */
     public static FavListFragment getInstance(String typeId) {
-        FavListFragment articleListFragment = new FavListFragment();
+        FavListFragment fragment = new FavListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("typeId", typeId);
-        articleListFragment.setArguments(bundle);
-        return articleListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 fragmentList.add(new MaterialFragment());
             } else {
 
-                HomeCategoryFragment homeContentFragment = HomeCategoryFragment.newInstance();
+                HomeCategoryFragment categoryFragment = HomeCategoryFragment.newInstance();
                 Bundle bundle = new Bundle();
                 String category = null;
                 boolean loadBanner = false;
@@ -113,8 +113,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 }
                 bundle.putString(HomeCategoryFragment.CATEGORY_NAME, category);
                 bundle.putBoolean(HomeCategoryFragment.LOAD_BANNER, loadBanner);
-                homeContentFragment.setArguments(bundle);
-                fragmentList.add(homeContentFragment);
+                categoryFragment.setArguments(bundle);
+                fragmentList.add(categoryFragment);
             }
         }
         tabAdapter = new TabVpAdapter(getActivity(), getChildFragmentManager(), fragmentList, titles);
