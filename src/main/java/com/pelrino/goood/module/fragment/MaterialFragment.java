@@ -66,7 +66,7 @@ public class MaterialFragment extends BaseMvpFragment<MaterialPresenter> impleme
     }
 
     @Override
-    public void materialResult(MaterialModdel moddel) {
+    public void materialResult(MaterialModdel model) {
         // Rebuilt in place because materialAdapter holds this same list instance.
         mList.clear();
         for (int i = 0; i < titles.length; i++) {
@@ -78,23 +78,23 @@ public class MaterialFragment extends BaseMvpFragment<MaterialPresenter> impleme
             MaterialModdel.DataBean dataBean = new MaterialModdel.DataBean();
             switch (i) {
                 case 5:
-                    dataBean.setProduct(moddel.getData().getProduct());
+                    dataBean.setProduct(model.getData().getProduct());
                     break;
                 case 4:
-                    dataBean.setAllbrand(moddel.getData().getAllbrand());
+                    dataBean.setAllbrand(model.getData().getAllbrand());
                     break;
                 case 3:
-                    Log.e("brand", moddel.getData().getBrand().size() + " ");
-                    dataBean.setBrand(moddel.getData().getBrand());
+                    Log.e("brand", model.getData().getBrand().size() + " ");
+                    dataBean.setBrand(model.getData().getBrand());
                     break;
                 case 2:
-                    dataBean.setMaterialType(moddel.getData().getMaterialType());
+                    dataBean.setMaterialType(model.getData().getMaterialType());
                     break;
                 case 1:
-                    dataBean.setBianjieRecommend(moddel.getData().getBianjieRecommend());
+                    dataBean.setBianjieRecommend(model.getData().getBianjieRecommend());
                     break;
                 case 0:
-                    dataBean.setNewWenZhang(moddel.getData().getNewWenZhang());
+                    dataBean.setNewWenZhang(model.getData().getNewWenZhang());
                     break;
                 default:
                     break;
