@@ -342,26 +342,26 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
 
     private void setMaterialAdvertise(AdvertiseModel materialAdvertise, List<HomeAdapterBean> resultList) {
         // Type 1 marks an ad row.
-        HomeAdapterBean advertiseJobTemp = new HomeAdapterBean(1);
-        advertiseJobTemp.setTitle(materialAdvertise.getTitle().getRendered());
-        advertiseJobTemp.setSlug(materialAdvertise.getSlug());
-        advertiseJobTemp.setUrl(materialAdvertise.getAcf().getAd_link());
-        advertiseJobTemp.setImage_url(materialAdvertise.getAcf().getAd_image());
-        resultList.add(advertiseJobTemp);
+        HomeAdapterBean advertiseBean = new HomeAdapterBean(1);
+        advertiseBean.setTitle(materialAdvertise.getTitle().getRendered());
+        advertiseBean.setSlug(materialAdvertise.getSlug());
+        advertiseBean.setUrl(materialAdvertise.getAcf().getAd_link());
+        advertiseBean.setImage_url(materialAdvertise.getAcf().getAd_image());
+        resultList.add(advertiseBean);
     }
 
     /**
-     * Copies articles from index i up to, but not including, i1. Indices past the end are skipped,
+     * Copies articles from fromIndex up to, but not including, toIndex. Indices past the end are skipped,
      * so 4 articles with (3, 6) add only index 3. An empty list adds nothing.
      */
-    private void setArticle(int i, int i1, List<ArticleModel> articleResult_one, List<HomeAdapterBean> resultList) {
-        if (articleResult_one.size() != 0) {
-            for (int j = i; j < i1; j++) {
-                if (j < articleResult_one.size()) {
+    private void setArticle(int fromIndex, int toIndex, List<ArticleModel> articles, List<HomeAdapterBean> resultList) {
+        if (articles.size() != 0) {
+            for (int j = fromIndex; j < toIndex; j++) {
+                if (j < articles.size()) {
                     // Type 0 marks an article row.
                     HomeAdapterBean adapterBean = new HomeAdapterBean(0);
                     List<HomeResultBean.DataBean.HomeArticleBean.CategoriesBean> categoriesBeans = new ArrayList<>();
-                    ArticleModel articlesBean = articleResult_one.get(j);
+                    ArticleModel articlesBean = articles.get(j);
                     for (int k = 0; k < articlesBean.getTaxonomies().getCategory().size(); k++) {
                         HomeResultBean.DataBean.HomeArticleBean.CategoriesBean categoriesBean = new
                                 HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
