@@ -146,7 +146,7 @@ public class UserFragment extends BaseMvpFragment<UserInfoPresenter> implements 
         initNavigationBar(tab);
         initNavigationBar(tab2);
         onTabSelected(0);
-        setScrollableText(0);
+        showTabFragment(0);
     }
 
 
@@ -159,7 +159,7 @@ public class UserFragment extends BaseMvpFragment<UserInfoPresenter> implements 
      * container unchanged. commitAllowingStateLoss does not throw after state is saved, but that
      * transaction may be lost on restore.
      */
-    private void setScrollableText(int position) {
+    private void showTabFragment(int position) {
         switch (position) {
             case 0:
                 getChildFragmentManager().beginTransaction().replace(R.id.home_activity_frag_container, collectionFragment).commitAllowingStateLoss();
@@ -182,7 +182,7 @@ public class UserFragment extends BaseMvpFragment<UserInfoPresenter> implements 
      */
     @Override
     public void onTabSelected(int position) {
-        setScrollableText(position);
+        showTabFragment(position);
         tab.select(position);
         tab2.select(position);
     }
