@@ -235,8 +235,8 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
                             setArticle(3, endindex, contentModel.articleResult);
                         }
 
-                        HomeAdapterBean bean3 = new HomeAdapterBean(4);
-                        mList.add(bean3);
+                        HomeAdapterBean promotionBean = new HomeAdapterBean(4);
+                        mList.add(promotionBean);
                         // mList accumulates across pages and is cleared only on refresh, so the
                         // whole list is passed here.
                         homeAdapter.setNewData(mList);
@@ -277,13 +277,13 @@ public class AlbumContentFragment extends BaseMvpFragment<AlbumPresenter> implem
                     List<HomeResultBean.DataBean.HomeArticleBean.CategoriesBean> beans = new ArrayList<>();
                     ArticleModel model = articles.get(i);
                     for (int j = 0; j < model.getTaxonomies().getCategory().size(); j++) {
-                        HomeResultBean.DataBean.HomeArticleBean.CategoriesBean bean1 = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
+                        HomeResultBean.DataBean.HomeArticleBean.CategoriesBean categoryBean = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
                         ArticleModel.TaxonomiesBean.CategoryBean category = model.getTaxonomies().getCategory().get(j);
-                        bean1.setName(category.getName());
-                        bean1.setName_en(category.getName_en());
-                        bean1.setSlug(category.getSlug());
-                        bean1.setTerm_id(category.getTerm_id());
-                        beans.add(bean1);
+                        categoryBean.setName(category.getName());
+                        categoryBean.setName_en(category.getName_en());
+                        categoryBean.setSlug(category.getSlug());
+                        categoryBean.setTerm_id(category.getTerm_id());
+                        beans.add(categoryBean);
                     }
                     bean.setID(model.getId());
                     bean.setTitle(model.getTitle().getRendered());
