@@ -126,7 +126,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
                 .getParent(), false);
         headerView3 = getLayoutInflater().inflate(R.layout.fragment_home_content_header3, (ViewGroup) rvHome
                 .getParent(), false);
-        refreshLayout.setOnLoadMoreListener(HomeCategoryFragment.this);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
 
         homeAdapter = new HomeAdapter(new ArrayList<HomeAdapterBean>());
@@ -486,8 +486,7 @@ public class HomeCategoryFragment extends BaseMvpFragment<HomePresenter> impleme
     @Override
     public void setPresenter(HomePresenter presenter) {
         if (presenter == null) {
-            presenter = new HomePresenter();
-            this.homePresenter = presenter;
+            this.homePresenter = new HomePresenter();
             this.homePresenter.attachView(this);
         }
     }
