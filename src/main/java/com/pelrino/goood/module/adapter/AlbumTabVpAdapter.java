@@ -45,7 +45,7 @@ public class AlbumTabVpAdapter extends FragmentPagerAdapter {
      */
     public View getCustomView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_album_header_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_album_title);
+        TextView textView = view.findViewById(R.id.tv_album_title);
         textView.setText(title.get(position));
         return view;
     }

@@ -21,7 +21,7 @@ public class CollectionsAdapter extends BaseQuickAdapter<CollectionsModel.DataBe
     protected void convert(BaseViewHolder helper, CollectionsModel.DataBean item) {
         // Each field is written only when its source object is non-null.
         if (item.getFeatured_image() != null) {
-            SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.iv_album);
+            SimpleDraweeView draweeView = helper.getView(R.id.iv_album);
             draweeView.setImageURI(item.getFeatured_image().getSource_url());
         }
         if (item.getTitle() != null) {

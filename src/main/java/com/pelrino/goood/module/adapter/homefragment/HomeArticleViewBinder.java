@@ -75,9 +75,7 @@ public class HomeArticleViewBinder extends ItemViewBinder<ArticleModel, HomeArti
             List<HomeResultBean.DataBean.HomeArticleBean.CategoriesBean> mCategories = new ArrayList<>();
             for (int i = 0; i < model.getTaxonomies().getCategory().size(); i++) {
                 HomeResultBean.DataBean.HomeArticleBean.CategoriesBean item = new HomeResultBean.DataBean.HomeArticleBean.CategoriesBean();
-                // Each element is cast to CategoryBean; an element of any other type throws
-                // ClassCastException.
-                ArticleModel.TaxonomiesBean.CategoryBean category = (ArticleModel.TaxonomiesBean.CategoryBean) model.getTaxonomies().getCategory().get(i);
+                ArticleModel.TaxonomiesBean.CategoryBean category = model.getTaxonomies().getCategory().get(i);
                 item.setName(category.getName());
                 item.setName_en(category.getName_en());
                 item.setSlug(category.getSlug());
