@@ -24,7 +24,7 @@ public class StringUtils {
         result = result.replace("<p>", "");
         result = result.replace("</p>", "");
         // FROM_HTML_MODE_COMPACT needs API 24, hence the check for above 23.
-        return Build.VERSION.SDK_INT > 23 ? Html.fromHtml(result, Html.FROM_HTML_MODE_COMPACT).toString() :
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? Html.fromHtml(result, Html.FROM_HTML_MODE_COMPACT).toString() :
                 Html.fromHtml(result).toString();
     }
 

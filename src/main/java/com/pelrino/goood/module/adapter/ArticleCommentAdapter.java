@@ -47,9 +47,8 @@ public class ArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentModel,
             reply.removeAllViews();
             for (ArticleCommentModel child : item.getChildList()) {
                 ReplyItemLayout replyItemLayout = new ReplyItemLayout(reply.getContext());
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Each child needs
-                // non-null content for getRendered().
-                reply.addView(replyItemLayout, new LinearLayout.LayoutParams(-1, -2));
+                // Each child needs non-null content for getRendered().
+                reply.addView(replyItemLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 replyItemLayout.setData(child.getAvatar(), StringUtils.getLanguageText(child.getAuthor_name()), StringUtils.getLanguageText(child.getContent().getRendered()));
             }
         }

@@ -40,7 +40,7 @@ public class CollectionsAdapter extends BaseQuickAdapter<CollectionsModel.DataBe
             YzTagAdapter_PracticeSkill mAdapter = new YzTagAdapter_PracticeSkill(mContext);
             mAdapter.clearAndAddAll(mTags);
             FlowTagLayout flowTagLayout = helper.getView(R.id.show_tag_taglayout);
-            flowTagLayout.setTagCheckedMode(0);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             flowTagLayout.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         } else {

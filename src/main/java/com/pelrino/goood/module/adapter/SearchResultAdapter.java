@@ -57,7 +57,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
             YzTagAdapter_PracticeSkill tagAdapterType = new YzTagAdapter_PracticeSkill(mContext);
             tagAdapterType.clearAndAddAll(categoryItems);
             FlowTagLayout tagLayout = helper.getView(R.id.show_tag_taglayout);
-            tagLayout.setTagCheckedMode(0);
+            tagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             tagLayout.setAdapter(tagAdapterType);
             tagAdapterType.notifyDataSetChanged();
 

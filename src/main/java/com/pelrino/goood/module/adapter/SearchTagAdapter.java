@@ -23,10 +23,10 @@ public class SearchTagAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Searc
     @Override
     protected void convert(BaseViewHolder holder, PinnedHeaderEntity<SearchMenuModel.CommonBean> peh) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_HEADER:
                 holder.setText(R.id.tv_type, peh.getPinnedHeaderName());
                 break;
-            case 2:
+            case TYPE_DATA:
 
                 holder.setText(R.id.tv_tag, peh.getData().getName());
 
@@ -50,8 +50,8 @@ public class SearchTagAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Searc
 
     @Override
     protected void addItemTypes() {
-        addItemType(1, R.layout.activity_search_item_header);
-        addItemType(2, R.layout.activity_search_item);
+        addItemType(TYPE_HEADER, R.layout.activity_search_item_header);
+        addItemType(TYPE_DATA, R.layout.activity_search_item);
     }
 
     public void setSelectedPos(int selectPos) {

@@ -54,7 +54,7 @@ public abstract class BaseDialog extends Dialog {
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         // Display.getSize() exists only from API 13. Older versions use getWidth() and getHeight()
         // instead.
-        if (Build.VERSION.SDK_INT < 13){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2){
             point.x = display.getWidth();
             point.y = display.getHeight();
         }else {
