@@ -25,16 +25,16 @@ public class TabVpAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> mData;
     List<HomeTopModel>     title;
 
-    public TabVpAdapter(Context context, FragmentManager fm, List<Fragment> list, List<HomeTopModel> list2) {
+    public TabVpAdapter(Context context, FragmentManager fm, List<Fragment> data, List<HomeTopModel> title) {
         super(fm);
         this.context = context;
-        this.mData = list;
-        this.title = list2;
+        this.mData = data;
+        this.title = title;
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return this.mData.get(i);
+    public Fragment getItem(int position) {
+        return this.mData.get(position);
     }
 
     @Override
@@ -42,23 +42,23 @@ public class TabVpAdapter extends FragmentStatePagerAdapter {
         return this.mData.size();
     }
 
-    public View getCustomView(int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_home_content_header1_item, (ViewGroup) null);
-        ImageView imgView = (ImageView) inflate.findViewById(R.id.iv_img);
-        String tags = "";
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
-        imgView.setImageDrawable(ContextCompat.getDrawable(this.context, this.title.get(i).getImgRes()));
+    public View getCustomView(int position) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.fragment_home_content_header1_item, null);
+        ImageView imgView = view.findViewById(R.id.iv_img);
+        String categoryName = "";
+        TextView textView = view.findViewById(R.id.tv_title);
+        imgView.setImageDrawable(ContextCompat.getDrawable(this.context, this.title.get(position).getImgRes()));
 
         if (LangUtils.isEng()) {
-            tags = title.get(i).getCategory_name();
+            categoryName = title.get(position).getCategory_name();
         }
 
-        textView.setText(!TextUtils.isEmpty(tags) ? tags : title.get(i).getTitle());
-        return inflate;
+        textView.setText(!TextUtils.isEmpty(categoryName) ? categoryName : title.get(position).getTitle());
+        return view;
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        super.destroyItem(viewGroup, i, obj);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
     }
 }
