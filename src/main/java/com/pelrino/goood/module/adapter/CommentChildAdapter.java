@@ -19,7 +19,7 @@ public class CommentChildAdapter extends BaseQuickAdapter<UserCommentModel.Comme
     protected void convert(BaseViewHolder helper, UserCommentModel.CommentBean item) {
         // With no children, the plain comment row shows. Otherwise the reply row shows instead.
         if (item.getChildren() == null || item.getChildren().size() == 0) {
-            // In setGone, true hides the view and false shows it.
+            // In setGone, true shows the view and false hides it.
             helper.setGone(R.id.rlComment, true);
             helper.setGone(R.id.rlReplyComment, false);
             helper.setText(R.id.tvCommentAuthor, item.getComment_author() + "：")

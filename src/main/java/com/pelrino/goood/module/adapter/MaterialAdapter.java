@@ -83,7 +83,6 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialModdel, BaseViewHo
                 break;
             case 4:
                 helper.setText(R.id.tv_material_title, item.getTitle());
-                helper.setText(R.id.tv_material_title, item.getTitle());
                 MaterialFiveTypeAdapter materialFiveTypeAdapter = new MaterialFiveTypeAdapter(item.getData().getAllbrand());
                 RecyclerView rv_material_type_5 = helper.getView(R.id.rv_material_type);
                 // Three-column grid of all brands. It uses the same item layout as type 3 but has
