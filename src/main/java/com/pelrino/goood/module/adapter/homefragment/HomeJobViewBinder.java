@@ -53,17 +53,17 @@ public class HomeJobViewBinder extends ItemViewBinder<HomeJob, HomeJobViewBinder
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // The position indexes job.jobModelList, the same list the adapter was built from.
                 AlbumJobModel model = job.jobModelList.get(position);
-                String url = "";
+                String imageUrl = "";
                 // If the featured image is missing, the share image url stays empty and the tap
                 // still opens the page.
                 try {
-                    url = model.getFeatured_image().getSource_url();
+                    imageUrl = model.getFeatured_image().getSource_url();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Job pages are BASE_JOB_URL, the slug and ".htm"; the id is passed as a string. A
                 // null title or excerpt throws here.
-                ArticleActivity.start(itemView.getContext(), ArticleActivity.ArticleActivityStarterBean.genByShare(Contents.BASE_JOB_URL + model.getSlug() + ".htm", model.getId() + "", url, model.getTitle().getRendered(), model.getExcerpt().getRendered()));
+                ArticleActivity.start(itemView.getContext(), ArticleActivity.ArticleActivityStarterBean.genByShare(Contents.BASE_JOB_URL + model.getSlug() + ".htm", model.getId() + "", imageUrl, model.getTitle().getRendered(), model.getExcerpt().getRendered()));
             });
             iv_album_more.setOnClickListener(view -> {
                 Intent intent = new Intent(itemView.getContext(), ServiceFindJobActivity.class);
