@@ -60,31 +60,31 @@ public class Accounts {
         favourites = array("favourites");
         comments = array("comments");
         array("country_codes");
-        Map<String, SiteServer.Endpoint> e = server.endpoints;
-        e.put("/wp-json/wp/v2/app/user/login", this::login);
-        e.put("/wp-json/wp/v2/user/register", this::register);
-        e.put("/api/wp/v2/sms", this::sms);
-        e.put("/wp-json/wp/v2/tel/code", this::countryCodes);
-        e.put("/wp-json/wp/v2/account/forgotpwd", this::forgotPassword);
-        e.put("/wp-json/wp/v2/account/editpass", this::resetPassword);
-        e.put("/wp-json/wp/v2/app/user/{id}", this::userInfo);
-        e.put("/wp-json/wp/v2/app/account/avatar", this::editAvatar);
-        e.put("/avatar/{id}", this::avatarPicture);
-        e.put("/wp-json/wp/v2/app/account/profile", this::editProfile);
-        e.put("/wp-json/wp/v2/app/account/changepwd", this::changePassword);
-        e.put("/wp-json/wp/v2/app/account/changeemail", this::changeEmail);
-        e.put("/wp-json/wp/v2/user/replace_phone", this::replacePhone);
-        e.put("/api/api-mobile-comments-number.php", this::commentCount);
-        e.put("/api/wp/v2/v_comments", this::postComments);
-        e.put("/wp-json/wp/v2/app/add/comment", this::addComment);
-        e.put("/wp-json/wp/v2/users/{id}/comments", this::userComments);
-        e.put("/wp-json/wp/v2/app/fav", this::toggleFavourite);
-        e.put("/api/app/fav", this::toggleFavourite);
-        e.put("/wp-json/wp/v2/app/user/favs", this::userFavourites);
-        e.put("/wp-json/wp/v2/app/fav/type", this::tagList);
-        e.put("/wp-json/wp/v2/app/fav/type/add", this::addTag);
-        e.put("/wp-json/wp/v2/app/fav/type/edit", this::editTag);
-        e.put("/wp-json/wp/v2/app/fav/type/del", this::deleteTag);
+        Map<String, SiteServer.Endpoint> endpoints = server.endpoints;
+        endpoints.put("/wp-json/wp/v2/app/user/login", this::login);
+        endpoints.put("/wp-json/wp/v2/user/register", this::register);
+        endpoints.put("/api/wp/v2/sms", this::sms);
+        endpoints.put("/wp-json/wp/v2/tel/code", this::countryCodes);
+        endpoints.put("/wp-json/wp/v2/account/forgotpwd", this::forgotPassword);
+        endpoints.put("/wp-json/wp/v2/account/editpass", this::resetPassword);
+        endpoints.put("/wp-json/wp/v2/app/user/{id}", this::userInfo);
+        endpoints.put("/wp-json/wp/v2/app/account/avatar", this::editAvatar);
+        endpoints.put("/avatar/{id}", this::avatarPicture);
+        endpoints.put("/wp-json/wp/v2/app/account/profile", this::editProfile);
+        endpoints.put("/wp-json/wp/v2/app/account/changepwd", this::changePassword);
+        endpoints.put("/wp-json/wp/v2/app/account/changeemail", this::changeEmail);
+        endpoints.put("/wp-json/wp/v2/user/replace_phone", this::replacePhone);
+        endpoints.put("/api/api-mobile-comments-number.php", this::commentCount);
+        endpoints.put("/api/wp/v2/v_comments", this::postComments);
+        endpoints.put("/wp-json/wp/v2/app/add/comment", this::addComment);
+        endpoints.put("/wp-json/wp/v2/users/{id}/comments", this::userComments);
+        endpoints.put("/wp-json/wp/v2/app/fav", this::toggleFavourite);
+        endpoints.put("/api/app/fav", this::toggleFavourite);
+        endpoints.put("/wp-json/wp/v2/app/user/favs", this::userFavourites);
+        endpoints.put("/wp-json/wp/v2/app/fav/type", this::tagList);
+        endpoints.put("/wp-json/wp/v2/app/fav/type/add", this::addTag);
+        endpoints.put("/wp-json/wp/v2/app/fav/type/edit", this::editTag);
+        endpoints.put("/wp-json/wp/v2/app/fav/type/del", this::deleteTag);
     }
 
     /** The code last sent by SMS to this phone for this event and not yet used, or null. */
@@ -96,9 +96,9 @@ public class Accounts {
 
     /** POST wp-json/wp/v2/app/user/login: {account or mobile/email/username, password}. */
     private synchronized Object login(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        String account = first(p, "username", "user_login", "account", "user_mobile", "mobile", "phone", "email", "log");
-        String password = first(p, "password", "user_pass", "pwd");
+        Map<String, String> params = SiteServer.params(exchange);
+        String account = first(params, "username", "user_login", "account", "user_mobile", "mobile", "phone", "email", "log");
+        String password = first(params, "password", "user_pass", "pwd");
         if (account.isEmpty() || password.isEmpty()) {
             return failure("请输入账号和密码");
         }
@@ -127,11 +127,11 @@ public class Accounts {
 
     /** POST wp-json/wp/v2/user/register: {user_mobile, user_pass, user_pass2, sms_code}. */
     private synchronized Object register(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        String phone = first(p, "user_mobile", "mobile");
-        String password = first(p, "user_pass", "password");
-        String password2 = first(p, "user_pass2");
-        String code = first(p, "sms_code");
+        Map<String, String> params = SiteServer.params(exchange);
+        String phone = first(params, "user_mobile", "mobile");
+        String password = first(params, "user_pass", "password");
+        String password2 = first(params, "user_pass2");
+        String code = first(params, "sms_code");
         if (phone.isEmpty() || password.isEmpty() || code.isEmpty()) {
             return code(-1, "请填写手机号、密码和验证码");
         }
@@ -172,10 +172,10 @@ public class Accounts {
      * editpass. Makes a six-digit code, keeps it for smsCode(phone, event) and prints it.
      */
     private synchronized Object sms(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        String phone = first(p, "mobile", "phone");
-        String event = first(p, "event");
-        String region = first(p, "region_number");
+        Map<String, String> params = SiteServer.params(exchange);
+        String phone = first(params, "mobile", "phone");
+        String event = first(params, "event");
+        String region = first(params, "region_number");
         if (!validPhone(phone)) {
             return code(-1, "手机号格式不正确");
         }
@@ -239,11 +239,11 @@ public class Accounts {
      * (several key names accepted). {code:200, status:"ok", msg} or code -1 / status "failed".
      */
     private synchronized Object resetPassword(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        String phone = first(p, "mobile", "phone", "user_mobile", "user_login");
-        String code = first(p, "sms_code", "smscode", "code", "captcha");
-        String password = first(p, "password", "new_password", "user_pass", "newpassword");
-        String password2 = first(p, "password2", "new_password2", "user_pass2", "repassword", "confirm_password");
+        Map<String, String> params = SiteServer.params(exchange);
+        String phone = first(params, "mobile", "phone", "user_mobile", "user_login");
+        String code = first(params, "sms_code", "smscode", "code", "captcha");
+        String password = first(params, "password", "new_password", "user_pass", "newpassword");
+        String password2 = first(params, "password2", "new_password2", "user_pass2", "repassword", "confirm_password");
         if (phone.isEmpty() || code.isEmpty() || password.isEmpty()) {
             return failure("请填写手机号、验证码和新密码");
         }
@@ -307,12 +307,12 @@ public class Accounts {
      * served at /avatar/{n}: {code:200, msg, user_info:{avatar: full URL}}.
      */
     private synchronized Object editAvatar(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
         if (user == null) {
             return code(-1, "用户不存在");
         }
-        String base64 = first(p, "avatar");
+        String base64 = first(params, "avatar");
         int comma = base64.indexOf(',');
         if (base64.startsWith("data:") && comma > 0) {
             base64 = base64.substring(comma + 1);
@@ -347,17 +347,17 @@ public class Accounts {
      * about, facebook, weibo, douban, wechat, website, twitter, company, age}}: {code:200, msg}.
      */
     private synchronized Object editProfile(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
         if (user == null) {
             return code(-1, "用户不存在");
         }
         JsonObject profile = new JsonObject();
-        String nested = first(p, "profile");
+        String nested = first(params, "profile");
         if (nested.startsWith("{")) {
             profile = new Gson().fromJson(nested, JsonObject.class);
         } else {
-            for (Map.Entry<String, String> entry : p.entrySet()) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 profile.addProperty(entry.getKey(), entry.getValue());
             }
         }
@@ -380,10 +380,10 @@ public class Accounts {
      * {code:200, msg:["修改成功"]}; a wrong old password gives {code:-1, msg:["Incorrect password"]}.
      */
     private synchronized Object changePassword(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String password = first(p, "password");
-        String newPassword = first(p, "new_password");
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String password = first(params, "password");
+        String newPassword = first(params, "new_password");
         if (user == null) {
             return messages(-1, "用户不存在");
         }
@@ -399,9 +399,9 @@ public class Accounts {
 
     /** POST wp-json/wp/v2/app/account/changeemail: {email, user_id}: {code:200, msg}. */
     private synchronized Object changeEmail(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String email = first(p, "email").trim();
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String email = first(params, "email").trim();
         if (user == null) {
             return code(-1, "用户不存在");
         }
@@ -421,10 +421,10 @@ public class Accounts {
      * new_mobile (event replace_phone), sms_code, region_number, user_id}: {code:200, msg}.
      */
     private synchronized Object replacePhone(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String phone = first(p, "new_mobile", "mobile");
-        String code = first(p, "sms_code");
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String phone = first(params, "new_mobile", "mobile");
+        String code = first(params, "sms_code");
         if (user == null) {
             return code(-1, "用户不存在");
         }
@@ -446,7 +446,7 @@ public class Accounts {
         }
         useSmsCode(key);
         user.addProperty("user_mobile", phone);
-        String region = first(p, "region_number");
+        String region = first(params, "region_number");
         user.addProperty("region_number", region.isEmpty() ? "86" : region);
         return code(200, "绑定成功");
     }
@@ -473,9 +473,9 @@ public class Accounts {
      * unless order=asc, by date unless orderby=id.
      */
     private synchronized Object postComments(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        List<JsonObject> list = commentsOf(first(p, "post"));
-        final boolean byId = first(p, "orderby").equalsIgnoreCase("id");
+        Map<String, String> params = SiteServer.params(exchange);
+        List<JsonObject> list = commentsOf(first(params, "post"));
+        final boolean byId = first(params, "orderby").equalsIgnoreCase("id");
         Comparator<JsonObject> order = new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
@@ -483,9 +483,9 @@ public class Accounts {
                 return c != 0 ? c : Integer.compare(a.get("id").getAsInt(), b.get("id").getAsInt());
             }
         };
-        Collections.sort(list, first(p, "order").equalsIgnoreCase("asc") ? order : Collections.reverseOrder(order));
+        Collections.sort(list, first(params, "order").equalsIgnoreCase("asc") ? order : Collections.reverseOrder(order));
         JsonArray answer = new JsonArray();
-        for (JsonObject comment : page(list, number(first(p, "page"), 1), number(first(p, "rows", "per_page"), 10))) {
+        for (JsonObject comment : page(list, number(first(params, "page"), 1), number(first(params, "rows", "per_page"), 10))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", comment.get("id").getAsInt());
             item.addProperty("post", comment.get("post").getAsInt());
@@ -506,11 +506,11 @@ public class Accounts {
      * comment_content, comment_parent): {status:1, message, comment_id} or {status:0, message}.
      */
     private synchronized Object addComment(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id", "user", "author"));
-        String postId = first(p, "post_id", "post");
-        String text = first(p, "content", "comment_content", "comment").trim();
-        int parent = number(first(p, "parent", "comment_parent"), 0);
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id", "user", "author"));
+        String postId = first(params, "post_id", "post");
+        String text = first(params, "content", "comment_content", "comment").trim();
+        int parent = number(first(params, "parent", "comment_parent"), 0);
         if (user == null) {
             return status(0, "请先登录");
         }
@@ -559,7 +559,7 @@ public class Accounts {
      * comment_content}]}]}].
      */
     private synchronized Object userComments(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
+        Map<String, String> params = SiteServer.params(exchange);
         JsonObject user = user(pathId(exchange));
         JsonArray answer = new JsonArray();
         if (user == null) {
@@ -605,7 +605,7 @@ public class Accounts {
             byPost.get(postId).add(item);
         }
         List<String> postIds = new ArrayList<>(byPost.keySet());
-        for (String postId : page(postIds, number(first(p, "page"), 1), number(first(p, "per_page"), 10))) {
+        for (String postId : page(postIds, number(first(params, "page"), 1), number(first(params, "per_page"), 10))) {
             JsonObject item = postItem(post(postId));
             item.add("comment", byPost.get(postId));
             answer.add(item);
@@ -621,10 +621,10 @@ public class Accounts {
      * be empty) or {status:"1", msg:"removed"}; {status:"0", msg} on a bad request.
      */
     private synchronized Object toggleFavourite(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String postId = first(p, "post_id");
-        String typeId = first(p, "type_id");
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String postId = first(params, "post_id");
+        String typeId = first(params, "type_id");
         if (user == null) {
             return statusText("0", "请先登录");
         }
@@ -655,14 +655,14 @@ public class Accounts {
      * lable:[{lable_name}], type_id, type_name, fav_date}]}, newest favourite first.
      */
     private synchronized Object userFavourites(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
         if (user == null) {
             JsonObject answer = code(-1, "用户不存在");
             answer.add("data", new JsonArray());
             return answer;
         }
-        String typeId = first(p, "type_id");
+        String typeId = first(params, "type_id");
         List<JsonObject> list = favouritesOf(str(user, "id"), typeId.isEmpty() ? null : typeId);
         // Newest first; favourites of the same second come latest-added first.
         Collections.reverse(list);
@@ -673,7 +673,7 @@ public class Accounts {
             }
         });
         JsonArray data = new JsonArray();
-        for (JsonObject favourite : page(list, number(first(p, "page"), 1), number(first(p, "per_page"), 10))) {
+        for (JsonObject favourite : page(list, number(first(params, "page"), 1), number(first(params, "per_page"), 10))) {
             JsonObject post = post(str(favourite, "post_id"));
             if (post == null) {
                 continue;
@@ -718,9 +718,9 @@ public class Accounts {
 
     /** POST wp-json/wp/v2/app/fav/type/add: {user_id, type_name}: {status:"1", msg, type_id}. */
     private synchronized Object addTag(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String name = first(p, "type_name").trim();
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String name = first(params, "type_name").trim();
         if (user == null) {
             return statusText("0", "用户不存在");
         }
@@ -743,13 +743,13 @@ public class Accounts {
 
     /** POST wp-json/wp/v2/app/fav/type/edit: {user_id, type_id, type_name}: {status:"1", msg}. */
     private synchronized Object editTag(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
-        String name = first(p, "type_name").trim();
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
+        String name = first(params, "type_name").trim();
         if (user == null) {
             return statusText("0", "用户不存在");
         }
-        JsonObject tag = tag(str(user, "id"), first(p, "type_id"));
+        JsonObject tag = tag(str(user, "id"), first(params, "type_id"));
         if (tag == null) {
             return statusText("0", "标签不存在");
         }
@@ -769,12 +769,12 @@ public class Accounts {
      * favourites stay, without a tag.
      */
     private synchronized Object deleteTag(HttpExchange exchange) throws IOException {
-        Map<String, String> p = SiteServer.params(exchange);
-        JsonObject user = user(first(p, "user_id"));
+        Map<String, String> params = SiteServer.params(exchange);
+        JsonObject user = user(first(params, "user_id"));
         if (user == null) {
             return statusText("0", "用户不存在");
         }
-        JsonObject tag = tag(str(user, "id"), first(p, "type_id"));
+        JsonObject tag = tag(str(user, "id"), first(params, "type_id"));
         if (tag == null) {
             return statusText("0", "标签不存在");
         }
