@@ -407,7 +407,7 @@ public class Content {
 
     /**
      * GET wp-json/wp/v2/advertisement?order&orderby&per_page&page: the adverts sorted by
-     * menu_order (or id, date or title), ascending unless order=desc.
+     * menu_order (or id, date or title), descending unless order=asc.
      */
     private synchronized Object adverts(HttpExchange exchange) throws IOException {
         Map<String, String> params = SiteServer.params(exchange);

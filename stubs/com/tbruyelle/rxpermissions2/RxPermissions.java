@@ -20,7 +20,7 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public class RxPermissions {
 
-    static final String TAG = "RxPermissionsStandIn";
+    static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
     public RxPermissions(FragmentActivity activity) {
